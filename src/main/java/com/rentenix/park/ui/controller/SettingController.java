@@ -1,0 +1,8 @@
+package com.rentenix.park.ui.controller;
+
+/**
+ * Holds no members.
+ */
+public class SettingController {
+
+}
