@@ -27,8 +27,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_read_all, "field 'readAllTv' and method 'onClickReadAllMessages'");
-    target.readAllTv = Utils.castView(view, R.id.tv_read_all, "field 'readAllTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.read_all_tv, "field 'readAllTv' and method 'onClickReadAllMessages'");
+    target.readAllTv = Utils.castView(view, R.id.read_all_tv, "field 'readAllTv'", TextView.class);
     // Kept so unbind can detach the listener; the TextView field alone is nulled on the fragment
     // and would not reach the view.
     view2584 = view;
@@ -38,9 +38,9 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.onClickReadAllMessages(p0);
       }
     });
-    target.lyNoData = Utils.findRequiredViewAsType(source, R.id.lyNoData, "field 'lyNoData'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.lyNoData = Utils.findRequiredViewAsType(source, R.id.ly_no_data, "field 'lyNoData'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", ClassicsHeader.class);
   }
 

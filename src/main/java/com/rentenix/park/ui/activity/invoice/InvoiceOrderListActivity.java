@@ -192,7 +192,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
 
     private void setTitleRitle(List<VehicleEntity> list) {
         popwindowManager = new PopwindowManager();
-        TextView rightView = titleBar.getView(RTitleBar.Views.rightTextView);
+        TextView rightView = (TextView) titleBar.getView(RTitleBar.Views.rightTextView);
         // Adds the dropdown arrow to the title bar's right text, which acts as the plate filter.
         Drawable rightDrawable = getDrawable(R.mipmap.arrow_more);
         rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);

@@ -25,11 +25,11 @@ public class VehicleAddActivity_ViewBinding extends BaseKeyboardActivity_ViewBin
 
   private View rlContentView;
 
-  private View lyTakePhotoView;
+  private View tvPhotoView;
 
-  private View btnConfirmView;
+  private View btnLoginView;
 
-  private View tvViewPicView;
+  private View tvViewPhotoView;
 
   public VehicleAddActivity_ViewBinding(VehicleAddActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -53,7 +53,7 @@ public class VehicleAddActivity_ViewBinding extends BaseKeyboardActivity_ViewBin
     target.rb_color_white = Utils.findRequiredViewAsType(source, R.id.rb_color_white, "field 'rb_color_white'", RadioButton.class);
     target.rb_color_black = Utils.findRequiredViewAsType(source, R.id.rb_color_black, "field 'rb_color_black'", RadioButton.class);
     target.rb_color_yellow_grren = Utils.findRequiredViewAsType(source, R.id.rb_color_yellow_grren, "field 'rb_color_yellow_grren'", RadioButton.class);
-    target.keyboardView = Utils.findRequiredViewAsType(source, R.id.keyboard_view, "field 'keyboardView'", KeyboardView.class);
+    target.keyboardView = Utils.findRequiredViewAsType(source, R.id.keyboardView, "field 'keyboardView'", KeyboardView.class);
     // One lookup serves both the rl_content field and its click handler, so the view is fetched
     // once and then cast.
     view = Utils.findRequiredView(source, R.id.rl_content, "field 'rl_content' and method 'hideInputPlate'");
@@ -67,31 +67,31 @@ public class VehicleAddActivity_ViewBinding extends BaseKeyboardActivity_ViewBin
         target.hideInputPlate();
       }
     });
-    target.lyPhoto = Utils.findRequiredViewAsType(source, R.id.lyPhoto, "field 'lyPhoto'", RelativeLayout.class);
+    target.lyPhoto = Utils.findRequiredViewAsType(source, R.id.ly_photo, "field 'lyPhoto'", RelativeLayout.class);
     target.iv_IdCard = Utils.findRequiredViewAsType(source, R.id.iv_IdCard, "field 'iv_IdCard'", ImageView.class);
     target.tv_plate_num = Utils.findRequiredViewAsType(source, R.id.tv_plate_num, "field 'tv_plate_num'", TextView.class);
     target.iv_plate_bg = Utils.findRequiredViewAsType(source, R.id.iv_plate_bg, "field 'iv_plate_bg'", ImageView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    // lyTakePhoto only gets a click handler and no field, so it is kept here only so unbind can
+    // tv_photo only gets a click handler and no field, so it is kept here only so unbind can
     // detach the listener.
-    view = Utils.findRequiredView(source, R.id.lyTakePhoto, "method 'clickDriveImage'");
-    lyTakePhotoView = view;
+    view = Utils.findRequiredView(source, R.id.tv_photo, "method 'clickDriveImage'");
+    tvPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickDriveImage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'doNext'");
-    btnConfirmView = view;
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'doNext'");
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doNext();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvViewPic, "method 'onViewPhoto'");
-    tvViewPicView = view;
+    view = Utils.findRequiredView(source, R.id.tvViewPhoto, "method 'onViewPhoto'");
+    tvViewPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,12 +130,12 @@ public class VehicleAddActivity_ViewBinding extends BaseKeyboardActivity_ViewBin
     // activity.
     rlContentView.setOnClickListener(null);
     rlContentView = null;
-    lyTakePhotoView.setOnClickListener(null);
-    lyTakePhotoView = null;
-    btnConfirmView.setOnClickListener(null);
-    btnConfirmView = null;
-    tvViewPicView.setOnClickListener(null);
-    tvViewPicView = null;
+    tvPhotoView.setOnClickListener(null);
+    tvPhotoView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvViewPhotoView.setOnClickListener(null);
+    tvViewPhotoView = null;
 
     // The base unbind runs last, after this class has released its own views.
     super.unbind();
