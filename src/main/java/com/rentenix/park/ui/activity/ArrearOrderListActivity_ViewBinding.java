@@ -33,24 +33,24 @@ public class ArrearOrderListActivity_ViewBinding implements Unbinder {
 
     // The descriptive strings appear only in the exception text when a view is missing or has the
     // wrong type.
-    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'refreshRecyclerView'", RRefreshRecyclerView.class);
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.refresh_recyclerView, "field 'refreshRecyclerView'", RRefreshRecyclerView.class);
     target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
     target.tv_totalMoney = Utils.findRequiredViewAsType(source, R.id.tv_totalMoney, "field 'tv_totalMoney'", TextView.class);
     target.rl_fengbi = Utils.findRequiredViewAsType(source, R.id.rl_fengbi, "field 'rl_fengbi'", RelativeLayout.class);
     target.rl_luce = Utils.findRequiredViewAsType(source, R.id.rl_luce, "field 'rl_luce'", RelativeLayout.class);
-    target.fengbiParkNameTv = Utils.findRequiredViewAsType(source, R.id.tv_parkName1, "field 'fengbiParkNameTv'", TextView.class);
-    target.fengbiInTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_in_time, "field 'fengbiInTimeTv'", TextView.class);
-    target.fengbiParkDurationTv = Utils.findRequiredViewAsType(source, R.id.tv_park_duration, "field 'fengbiParkDurationTv'", TextView.class);
-    target.fengbiZhifuTv = Utils.findRequiredViewAsType(source, R.id.tv_zhifu, "field 'fengbiZhifuTv'", TextView.class);
-    target.luceParkNameTv = Utils.findRequiredViewAsType(source, R.id.tv_parkName11, "field 'luceParkNameTv'", TextView.class);
-    target.luceInTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_in_time1, "field 'luceInTimeTv'", TextView.class);
-    target.luceZhifuTv = Utils.findRequiredViewAsType(source, R.id.tv_zhifu1, "field 'luceZhifuTv'", TextView.class);
+    target.fengbiParkNameTv = Utils.findRequiredViewAsType(source, R.id.fengbi_parkNameTv, "field 'fengbiParkNameTv'", TextView.class);
+    target.fengbiInTimeTv = Utils.findRequiredViewAsType(source, R.id.fengbi_inTimeTv, "field 'fengbiInTimeTv'", TextView.class);
+    target.fengbiParkDurationTv = Utils.findRequiredViewAsType(source, R.id.fengbi_parkDurationTv, "field 'fengbiParkDurationTv'", TextView.class);
+    target.fengbiZhifuTv = Utils.findRequiredViewAsType(source, R.id.fengbi_zhifuTv, "field 'fengbiZhifuTv'", TextView.class);
+    target.luceParkNameTv = Utils.findRequiredViewAsType(source, R.id.luce_parkNameTv, "field 'luceParkNameTv'", TextView.class);
+    target.luceInTimeTv = Utils.findRequiredViewAsType(source, R.id.luce_inTimeTv, "field 'luceInTimeTv'", TextView.class);
+    target.luceZhifuTv = Utils.findRequiredViewAsType(source, R.id.luce_zhifuTv, "field 'luceZhifuTv'", TextView.class);
     target.rl_payment_reminder = Utils.findRequiredViewAsType(source, R.id.rl_payment_reminder, "field 'rl_payment_reminder'", RelativeLayout.class);
     target.tv_payment_reminder = Utils.findRequiredViewAsType(source, R.id.tv_payment_reminder, "field 'tv_payment_reminder'", TextView.class);
     View view;
-    // btn_pay is wired to doPay but is not stored on the activity. Only this binding keeps a
+    // doPay_tv is wired to doPay but is not stored on the activity. Only this binding keeps a
     // reference to it, so that unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'doPay'");
+    view = Utils.findRequiredView(source, R.id.doPay_tv, "method 'doPay'");
     btnPayView = view;
     // The debouncing listener drops taps that arrive in quick succession, which guards against
     // firing doPay twice.

@@ -54,8 +54,8 @@ public class BillDetailNewActivity_ViewBinding implements Unbinder {
         target.doPay();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyArrear, "field 'lyArrear' and method 'toArrearList'");
-    target.lyArrear = Utils.castView(view, R.id.lyArrear, "field 'lyArrear'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ly_arrear, "field 'lyArrear' and method 'toArrearList'");
+    target.lyArrear = Utils.castView(view, R.id.ly_arrear, "field 'lyArrear'", RelativeLayout.class);
     lyArrearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class BillDetailNewActivity_ViewBinding implements Unbinder {
         target.toArrearList();
       }
     });
-    target.tvArrearSize = Utils.findRequiredViewAsType(source, R.id.tvArrearSize, "field 'tvArrearSize'", TextView.class);
+    target.tvArrearSize = Utils.findRequiredViewAsType(source, R.id.tv_arrearSize, "field 'tvArrearSize'", TextView.class);
     target.rl_bottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);
     target.cv_2 = Utils.findRequiredViewAsType(source, R.id.cv_2, "field 'cv_2'", CardView.class);
   }

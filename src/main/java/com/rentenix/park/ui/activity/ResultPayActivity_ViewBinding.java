@@ -59,9 +59,9 @@ public class ResultPayActivity_ViewBinding implements Unbinder {
                 target.onClick2Main();
             }
         });
-        // tv_scanOrder has no field in the activity; only its listener is kept so unbind can clear
+        // tv_order has no field in the activity; only its listener is kept so unbind can clear
         // it.
-        view = Utils.findRequiredView(source, R.id.tv_scanOrder, "method 'onClickOrder'");
+        view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClickOrder'");
         viewca4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

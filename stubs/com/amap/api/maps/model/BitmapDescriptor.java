@@ -1,0 +1,21 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps): a renderer. The served SDK draws through Android native
+// libraries that no JVM loads, so this plain view keeps what the code sets and draws the markers itself.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * 标记图标
+ */
+public class BitmapDescriptor {
+
+    private final Bitmap mBitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        mBitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return mBitmap;
+    }
+}
