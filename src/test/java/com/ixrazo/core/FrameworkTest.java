@@ -47,7 +47,7 @@ public class FrameworkTest {
     public static class Subscriber {
         REventAction received;
 
-        @Subscribe
+        @Subscribe(sticky = true)
         public void onEvent(REventAction action) {
             received = action;
         }

@@ -1,0 +1,113 @@
+package com.rentenix.park;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrazo.core.ui.RActivityStackManager;
+import com.ixrazo.core.util.RSharedPreferUtil;
+import com.rentenix.park.http.HttpManager;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ParkServer;
+
+/**
+ * Runs the app in Robolectric as its host against the parking-server stand-in: the server is
+ * started once, the app reaches it through its own debug-server setting, and the screens the app
+ * starts are followed as a user would see them.
+ */
+public final class AppHost {
+
+    static {
+        // On a device the VM is Dalvik; Retrofit then hands its callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static ParkServer server;
+
+    private AppHost() {
+    }
+
+    /** Fresh app state for a test, pointed at the (shared) server stand-in. */
+    public static ParkServer boot() throws Exception {
+        if (server == null) {
+            server = ParkServer.start();
+        }
+        // The app's singletons outlive one Robolectric test: drop the stored preferences and the
+        // activity stack of the test before.
+        Field instance = RSharedPreferUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RActivityStackManager.getActivityStack().clear();
+        EventBus.getDefault().removeAllStickyEvents();
+        RSharedPreferUtil prefs = RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putIntValue("debug_server_type", 4);
+        prefs.putStringValue("debug_server_url", server.baseUrl());
+        HttpManager.getInstance().reInit();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Launches the activity the app asked for last, as the system would. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts a user sees on the screen, top to bottom. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                sb.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
