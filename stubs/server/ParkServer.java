@@ -71,15 +71,9 @@ public class ParkServer {
         List<Pkg> packages;
     }
 
-    static class Merchant {
-        String name;
-        List<CouponDef> coupons;
-    }
+    static class Merchant { String name; List<CouponDef> coupons; }
 
-    static class CouponDef {
-        String id, name;
-        int type, value, validDays;
-    }
+    static class CouponDef { String id, name; int type, value, validDays; }
 
     static class Pkg {
         String id, name;
@@ -89,36 +83,18 @@ public class ParkServer {
     }
 
     /** 一辆车进出车场：时间是服务端启动前多少分钟，exitMinutes 为空表示还在场内 */
-    static class CarEvent {
-        String plate, park, berth;
-        int color, entryMinutes;
-        Integer exitMinutes;
-    }
+    static class CarEvent { String plate, park, berth; int color, entryMinutes; Integer exitMinutes; }
 
     /** 商户发给某车牌的一张券，daysAgo 天前发的 */
-    static class Grant {
-        String plate, park, coupon;
-        int daysAgo;
-    }
+    static class Grant { String plate, park, coupon; int daysAgo; }
 
-    static class AccountDef {
-        String mobile, password, nickname, userName;
-        List<CarEvent> vehicles;
-    }
+    static class AccountDef { String mobile, password, nickname, userName; List<CarEvent> vehicles; }
 
-    static class Label {
-        int labelId;
-        String label;
-    }
+    static class Label { int labelId; String label; }
 
-    static class Banner {
-        String image, page, title, text;
-    }
+    static class Banner { String image, page, title, text; }
 
-    static class Version {
-        int versionCode, required;
-        String versionName, note, apk;
-    }
+    static class Version { int versionCode, required; String versionName, note, apk; }
 
     // ------------------------------------------------------------ 运行时状态
 
@@ -135,13 +111,7 @@ public class ParkServer {
     }
 
     /** 一次停车：进场到出场；paid、discount 是已付和已抵扣的钱（分） */
-    static class Rec {
-        String id, plate, berth;
-        int color, paid, discount;
-        Park park;
-        long entry;
-        Long exit;
-    }
+    static class Rec { String id, plate, berth; int color, paid, discount; Park park; long entry; Long exit; }
 
     /** 一笔已支付的停车订单（场内缴费或欠费补缴） */
     static class Order {
@@ -159,17 +129,11 @@ public class ParkServer {
         List<Rec> recs = new ArrayList<>();
         Coupon coupon;
         Card card;
-        LocalDate from, to;
+        LocalDate to;
         boolean done;
     }
 
-    static class Coupon {
-        String id, plate, merchant;
-        Park park;
-        CouponDef def;
-        long granted;
-        Long used;
-    }
+    static class Coupon { String id, plate; Park park; CouponDef def; long granted; Long used; }
 
     static class Card {
         String id, mobile, plate, berth;
@@ -181,17 +145,9 @@ public class ParkServer {
         Bill last;
     }
 
-    static class Bill {
-        String id;
-        Card card;
-        int tradeType, price, payType;
-        long time;
-    }
+    static class Bill { String id; Card card; int tradeType, price, payType; long time; }
 
-    static class Title {
-        String id, mobile, companyName, companyTaxNo;
-        int titleType;
-    }
+    static class Title { String id, mobile, companyName, companyTaxNo; int titleType; }
 
     static class Invoice {
         String id, mobile, companyName, taxNo, email, url;
@@ -208,12 +164,7 @@ public class ParkServer {
         long created, updated;
     }
 
-    static class Msg {
-        String id, mobile;
-        Map<String, Object> bean;
-        long time;
-        boolean read;
-    }
+    static class Msg { String id, mobile; Map<String, Object> bean; long time; boolean read; }
 
     /** 失败回答：非 0 的 code 和给用户看的原因 */
     static class Fail extends RuntimeException {
@@ -429,40 +380,27 @@ public class ParkServer {
     private Object route(Req r) {
         String key = r.seg(0) + "/" + r.seg(1);
         switch (r.seg(0)) {
-            case "files":
-                return file(r.seg(1));
-            case "page":
-                return bannerPage(r.seg(1));
-            case "capture":
-                return capture(r.seg(1));
+            case "files": return file(r.seg(1));
+            case "page": return bannerPage(r.seg(1));
+            case "capture": return capture(r.seg(1));
         }
         switch (key) {
-            case "captcha/getImgCaptcha":
-                return captcha(r.s("authId"));
+            case "captcha/getImgCaptcha": return captcha(r.s("authId"));
             case "appauth/postRegisterSms":
-            case "appauth/getRegisterSms":
-                return sendSms(r, false);
-            case "appauth/forget":
-                return sendSms(r, true);
-            case "appauth/register":
-                return register(r);
-            case "appauth/setpwd":
-                return setPassword(r);
-            case "appauth/login":
-                return login(r);
+            case "appauth/getRegisterSms": return sendSms(r, false);
+            case "appauth/forget": return sendSms(r, true);
+            case "appauth/register": return register(r);
+            case "appauth/setpwd": return setPassword(r);
+            case "appauth/login": return login(r);
             case "appauth/logout":
                 sessions.remove(r.session == null ? "" : r.session);
                 return null;
-            case "banner/getByType":
-                return banners(r.seg(2));
-            case "update/queryVersion":
-                return version(r.i("version", 0));
-            case "park/near":
-                return parks(p -> true, r.d("longitude"), r.d("latitude"), r.i("distance", 2000));
+            case "banner/getByType": return banners(r.seg(2));
+            case "update/queryVersion": return version(r.i("version", 0));
+            case "park/near": return parks(p -> true, r.d("longitude"), r.d("latitude"), r.i("distance", 2000));
             case "park/find":
                 return parks(p -> p.name.contains(r.s("name")), r.d("longitude"), r.d("latitude"), Integer.MAX_VALUE);
-            case "park/detailV2":
-                return parkDetail(park(r.s("parkId")));
+            case "park/detailV2": return parkDetail(park(r.s("parkId")));
             case "park/noFeelPark":
                 return list(data.parks, p -> p.noFeel && p.name.contains(r.s("parkName")),
                         p -> m("parkId", p.id, "parkName", p.name, "parkType", p.type));
@@ -475,18 +413,13 @@ public class ParkServer {
             case "monthCard/canApply":
                 return list(park(r.s("parkId")).packages, x -> true, x -> m("packageId", x.id, "packageName", x.name,
                         "cardType", x.cardType, "price", x.price, "fixed", x.fixed, "period", x.period));
-            case "monthCard/getParkArea":
-                return areas(pkg(r.s("packageId")));
-            case "monthCard/getSegment":
-                return pkg(r.s("packageId")).segments;
-            case "monthCard/getRentParkSpace":
-                return freeBerths(pkg(r.s("packageId")));
-            case "advise/getLabel":
-                return data.labels;
+            case "monthCard/getParkArea": return areas(pkg(r.s("packageId")));
+            case "monthCard/getSegment": return pkg(r.s("packageId")).segments;
+            case "monthCard/getRentParkSpace": return freeBerths(pkg(r.s("packageId")));
+            case "advise/getLabel": return data.labels;
             case "pdf/getImage":
                 return "data:image/png;base64," + Base64.getEncoder().encodeToString(invoicePicture(r.s("url")).bytes);
-            case "invoice/file":
-                return invoicePicture(base + "invoice/file/" + r.seg(2));
+            case "invoice/file": return invoicePicture(base + "invoice/file/" + r.seg(2));
         }
         String mobile = r.session == null ? null : sessions.get(r.session);
         if (mobile == null) throw new Fail(4, "登录已过期，请重新登录");
@@ -496,10 +429,8 @@ public class ParkServer {
     /** 要登录的接口 */
     private Object routeUser(Req r, String key, Account a) {
         switch (key) {
-            case "user/query":
-                return user(a);
-            case "user/modify":
-                return modifyUser(r, a);
+            case "user/query": return user(a);
+            case "user/modify": return modifyUser(r, a);
             case "user/snapshot":
                 a.snapshot = store(upload(r, "请选择头像图片"));
                 return a.snapshot;
@@ -508,43 +439,31 @@ public class ParkServer {
                 return "";
             case "vehicle/list":
                 return list(vehicles, v -> v.mobile.equals(a.mobile) && (r.p("status") == null || v.status == r.i("status", -1)), this::vehicleMap);
-            case "vehicle/create":
-                return createVehicle(r, a);
-            case "vehicle/modify":
-                return modifyVehicle(r, a, myVehicle(a, r.seg(2)));
-            case "vehicle/upload":
-                return uploadLicence(r, myVehicle(a, r.seg(2)));
+            case "vehicle/create": return createVehicle(r, a);
+            case "vehicle/modify": return modifyVehicle(r, a, myVehicle(a, r.seg(2)));
+            case "vehicle/upload": return uploadLicence(r, myVehicle(a, r.seg(2)));
             case "vehicle/remove":
                 vehicles.remove(myVehicle(a, r.seg(2)));
                 return null;
-            case "vehicle/isCurrentUserBound":
-                return isMine(a, r.s("plate"), r.s("plateColor"));
+            case "vehicle/isCurrentUserBound": return isMine(a, r.s("plate"), r.s("plateColor"));
             case "innerRecord/list":
                 return page(r, list(recs, x -> x.exit == null && plateFilter(a, r, x.plate, x.color), this::recMap));
-            case "innerRecord/detail":
-                return recMap(rec(r.seg(2)));
-            case "innerRecord/getOrderByPlate":
-                return orderByPlate(r);
-            case "innerRecord/calculate":
-                return calculate(r);
+            case "innerRecord/detail": return recMap(rec(r.seg(2)));
+            case "innerRecord/getOrderByPlate": return orderByPlate(r);
+            case "innerRecord/calculate": return calculate(r);
             case "parkRecord/list":
                 return page(r, reversed(list(recs, x -> plateFilter(a, r, x.plate, x.color), this::recMap)));
-            case "parkRecord/detail":
-                return recMap(rec(r.seg(2)));
+            case "parkRecord/detail": return recMap(rec(r.seg(2)));
             case "debtOrder/list":
                 return groupByOperator(page(r, list(recs, x -> isArrear(x) && plateFilter(a, r, x.plate, x.color), x -> x)));
-            case "debtOrder/detail":
-                return debtMap(rec(r.seg(2)));
+            case "debtOrder/detail": return debtMap(rec(r.seg(2)));
             case "payOrder/list":
                 return page(r, reversed(list(orders, o -> o.mobile.equals(a.mobile) && plateFilter(null, r, o.rec.plate, o.rec.color), this::orderMap)));
             case "payOrder/detail":
                 return orderMap(find(orders, o -> o.id.equals(r.seg(2)) && o.mobile.equals(a.mobile), "订单不存在"));
-            case "orderPay/innerPay":
-                return innerPay(r, a);
-            case "orderPay/debtPay":
-                return debtPay(r, a);
-            case "arrearage/notifyMsg":
-                return arrearNotice(list(recs, x -> isArrear(x) && isMine(a, x.plate, ""), x -> x));
+            case "orderPay/innerPay": return innerPay(r, a);
+            case "orderPay/debtPay": return debtPay(r, a);
+            case "arrearage/notifyMsg": return arrearNotice(list(recs, x -> isArrear(x) && isMine(a, x.plate, ""), x -> x));
             case "coupon/available":
                 return page(r, list(coupons, c -> isMine(a, c.plate, "") && available(c), this::couponMap));
             case "coupon/used":
@@ -553,8 +472,7 @@ public class ParkServer {
                 return page(r, list(coupons, c -> isMine(a, c.plate, "") && c.used == null && !available(c), this::couponMap));
             case "coupon/getUsable":
                 return list(coupons, c -> c.plate.equals(r.s("plate")) && c.park.id.equals(r.s("parkId")) && available(c), this::couponMap);
-            case "msg/list":
-                return messages(r, a);
+            case "msg/list": return messages(r, a);
             case "msg/update":
                 List<String> ids = r.all("listMsgIds");
                 msgs.stream().filter(x -> x.mobile.equals(a.mobile) && (ids.isEmpty() || ids.contains(x.id))).forEach(x -> {
@@ -562,12 +480,9 @@ public class ParkServer {
                     x.bean.put("status", "02");
                 });
                 return "";
-            case "msg/num":
-                return unread(a);
-            case "monthCard/buy":
-                return buyCard(r, a);
-            case "monthCard/renew":
-                return renewCard(r, a);
+            case "msg/num": return unread(a);
+            case "monthCard/buy": return buyCard(r, a);
+            case "monthCard/renew": return renewCard(r, a);
             case "monthCard/available":
                 return list(cards, c -> c.mobile.equals(a.mobile) && c.paid && cardStatus(c) != 3, this::cardMap);
             case "monthCard/expired":
@@ -578,18 +493,14 @@ public class ParkServer {
                 return page(r, reversed(list(bills, b -> b.card.mobile.equals(a.mobile), this::billMap)));
             case "monthCard/getPaymentDetail":
                 return billMap(find(bills, b -> b.id.equals(r.seg(2)) && b.card.mobile.equals(a.mobile), "账单不存在"));
-            case "invoice/getInvoiceOrder":
-                return invoiceOrders(r, a);
-            case "invoice/makeInvoice":
-                return makeInvoice(r, a);
-            case "invoice/list":
-                return page(r, reversed(list(invoices, i -> i.mobile.equals(a.mobile), this::invoiceMap)));
+            case "invoice/getInvoiceOrder": return invoiceOrders(r, a);
+            case "invoice/makeInvoice": return makeInvoice(r, a);
+            case "invoice/list": return page(r, reversed(list(invoices, i -> i.mobile.equals(a.mobile), this::invoiceMap)));
             case "invoice/resend":
                 Invoice inv = find(invoices, i -> i.id.equals(r.s("invoiceRecordId")) && i.mobile.equals(a.mobile), "发票不存在");
                 inv.email = checkEmail(r.s("email"));
                 return null;
-            case "invoiceTitle/list":
-                return titles(a);
+            case "invoiceTitle/list": return titles(a);
             case "invoiceTitle/detail":
                 return list(titles, t -> t.id.equals(r.seg(2)) && t.mobile.equals(a.mobile), this::titleMap);
             case "invoiceTitle/create":
@@ -604,14 +515,12 @@ public class ParkServer {
             case "invoiceTitle/remove":
                 titles.remove(find(titles, x -> x.id.equals(r.seg(2)) && x.mobile.equals(a.mobile), "发票抬头不存在"));
                 return titles(a);
-            case "advise/create":
-                return createComplaint(r, a);
+            case "advise/create": return createComplaint(r, a);
             case "advise/list":
                 return page(r, reversed(list(complaints, c -> c.mobile.equals(a.mobile), this::complaintMap)));
             case "advise/detail":
                 return complaintMap(find(complaints, c -> c.id.equals(r.seg(2)) && c.mobile.equals(a.mobile), "投诉不存在"));
-            case "advise/queryLatelyPlate":
-                return latelyPlate(a);
+            case "advise/queryLatelyPlate": return latelyPlate(a);
         }
         throw new Fail(404, "接口不存在：" + String.join("/", r.seg));
     }
@@ -689,11 +598,11 @@ public class ParkServer {
     }
 
     /**
-     * 登录发来的摘要与注册、重置时存下的摘要比较。App 注册、重置发 EncodeUtil.encodeMD5(密码)，
-     * 登录发 EncodeUtil.encodePasswordToMD5(手机号, 密码)：两者相同时才能用密码登录。
+     * App 注册、重置发 EncodeUtil.encodeMD5(密码)，存下；登录发 EncodeUtil.encodePasswordToMD5(手机号, 密码)，
+     * 即 md5(手机号 + md5(密码))：用存下的摘要以手机号加盐算出同一个值来比较。
      */
     private boolean passwordOk(Account a, String sent) {
-        return a.pwd != null && a.pwd.equals(sent);
+        return a.pwd != null && md5(a.mobile + a.pwd).equals(sent);
     }
 
     private Account newAccount(String mobile) {
@@ -770,7 +679,8 @@ public class ParkServer {
     /** 道闸抓拍：capture/记录id-entry.png 或 -exit.png，画上车牌、车场和时间 */
     private Raw capture(String name) {
         String[] part = name.replace(".png", "").split("-");
-        Rec rec = rec(part[0]);
+        Rec rec = find(recs, x -> x.id.equals(part[0]));
+        if (rec == null) throw new Fail(404, "图片不存在");
         boolean entry = !"exit".equals(part.length > 1 ? part[1] : "");
         if (!entry && rec.exit == null) throw new Fail(404, "车辆未出场，暂无出场图片");
         return new Raw(Pictures.card(640, 400, new Color(0x37474F), rec.plate, List.of(rec.park.name,
@@ -1083,7 +993,6 @@ public class ParkServer {
                 c.id = id("CR");
                 c.plate = plate;
                 c.park = park;
-                c.merchant = x.name;
                 c.def = def;
                 c.granted = time;
                 coupons.add(c);
@@ -1124,12 +1033,9 @@ public class ParkServer {
         if (c == null) return 0;
         int owed = unpaid(r);
         switch (c.def.type) {
-            case 1:
-                return Math.min(owed, total(r) - fee(r.park, Math.max(0, minutes(r) - c.def.value)));
-            case 2:
-                return Math.min(owed, c.def.value);
-            case 3:
-                return owed;
+            case 1: return Math.min(owed, total(r) - fee(r.park, Math.max(0, minutes(r) - c.def.value)));
+            case 2: return Math.min(owed, c.def.value);
+            case 3: return owed;
             default:
                 return 0;
         }
@@ -1327,7 +1233,6 @@ public class ParkServer {
         card.end = end;
         Pay pay = newPay(a, "card", r.i("payType", 0), k.price * count);
         pay.card = card;
-        pay.from = start;
         pay.to = end;
         return payEntity(pay);
     }
@@ -1340,7 +1245,6 @@ public class ParkServer {
         LocalDate end = checkPeriod(card.pkg, start, count, r.s("endDate"));
         Pay pay = newPay(a, "renew", r.i("payType", 0), card.pkg.price * count);
         pay.card = card;
-        pay.from = start;
         pay.to = end;
         return payEntity(pay);
     }

@@ -18,6 +18,7 @@ import com.ixrazo.core.event.manager.REventBusManager;
 import com.ixrazo.core.http.convert.RGsonConverterFactory;
 import com.ixrazo.core.ui.RActivityStackManager;
 import com.ixrazo.core.ui.activity.RActivity;
+import com.rentenix.park.event.handler.ActionHandler;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.entity.FeeEntity;
 import com.rentenix.park.http.retrofit.RetrofitClient;
@@ -30,7 +31,6 @@ import java.lang.reflect.Type;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,16 +54,24 @@ public class FrameworkTest {
     }
 
     @Test
-    public void stickyEventReachesALaterSubscriberOnceRegistered() {
+    public void stickyEventWaitsForLaterSubscribersUntilActionHandlerTakesIt() {
+        REventBusManager bus = REventBusManager.getInstance();
+        bus.unregister(ActionHandler.getInstance());
         REventAction action = new REventAction("late", "data");
-        REventBusManager.getInstance().sendMessage(action);
-        Subscriber subscriber = new Subscriber();
-        REventBusManager.getInstance().register(subscriber);
-        REventBusManager.getInstance().register(subscriber);
-        assertSame(action, subscriber.received);
-        EventBus.getDefault().removeStickyEvent(action);
-        REventBusManager.getInstance().unregister(subscriber);
-        REventBusManager.getInstance().unregister(subscriber);
+        bus.sendMessage(action);
+
+        Subscriber early = new Subscriber();
+        bus.register(early);
+        bus.register(early);
+        assertSame(action, early.received);
+
+        // ActionHandler handles every action and then removes it, so it is delivered only once
+        bus.register(ActionHandler.getInstance());
+        Subscriber late = new Subscriber();
+        bus.register(late);
+        assertNull(late.received);
+        bus.unregister(early);
+        bus.unregister(late);
     }
 
     @Test
