@@ -49,6 +49,8 @@ public class ParkServer {
     private static final String DATA_FILE = "stubs/server/park-data.json";
     /** 连续输错几次密码后要求图形验证码（登录回 code 17） */
     private static final int CAPTCHA_AFTER_FAILS = 3;
+    /** 带着几笔欠费进场时提醒车主将被限制离场 */
+    private static final int REJECT_EXIT_ARREARS = 2;
 
     // ------------------------------------------------------------ 数据文件里的东西（Gson 按字段名读）
 
@@ -204,7 +206,7 @@ public class ParkServer {
     private final List<Vehicle> vehicles = new ArrayList<>();
     private final List<Rec> recs = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
-    private final Map<String, Pay> pays = new HashMap<>();
+    private final Map<String, Pay> pays = new LinkedHashMap<>();
     private final List<Coupon> coupons = new ArrayList<>();
     private final List<Card> cards = new ArrayList<>();
     private final List<Bill> bills = new ArrayList<>();
@@ -259,6 +261,15 @@ public class ParkServer {
         if (pay == null || pay.done) return false;
         complete(pay, System.currentTimeMillis());
         return true;
+    }
+
+    /** 支付渠道一侧：这个账户最近下单、还在等支付回调的支付（PayEntity.orderId），没有为 null */
+    public synchronized String pendingPay(String mobile) {
+        String last = null;
+        for (Pay pay : pays.values()) {
+            if (pay.mobile.equals(mobile) && !pay.done) last = pay.id;
+        }
+        return last;
     }
 
     /** 车场道闸：一辆车现在进场 */
@@ -878,10 +889,15 @@ public class ParkServer {
         rec.berth = berth;
         rec.entry = time;
         recs.add(rec);
+        long arrears = recs.stream().filter(r -> isArrear(r) && r.plate.equals(plate) && r.color == color).count();
         for (Account a : owners(plate)) {
             message(a.mobile, "ClientCarEntryNotice", "停车提醒", "车辆入场", time, m("plate", plate,
                     "plateColor", String.valueOf(color), "parkId", park.id, "parkName", park.name, "orderId", rec.id,
                     "entryTime", time(time)));
+            if (arrears >= REJECT_EXIT_ARREARS) {
+                message(a.mobile, "ClientRejectExitAlertNotice", "拒绝离场提醒", "欠费车辆将被限制离场", time, m("plate", plate,
+                        "plateColor", String.valueOf(color), "parkId", park.id, "parkName", park.name));
+            }
         }
         return rec;
     }

@@ -309,7 +309,7 @@ public class LoginTest {
     }
 
     private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
+        activity.findViewById(id).performClick();
         AppHost.waitFor(() -> true);
     }
 

@@ -25,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationProbeTest {
+    static Object field(Object o, String n) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(n);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     @Test
     public void probe() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -38,15 +44,25 @@ public class LocationProbeTest {
         loc.setLongitude(102.7125);
         loc.setAccuracy(5);
         loc.setTime(System.currentTimeMillis());
+        loc.setAltitude(1890);
+        android.os.Bundle ex = new android.os.Bundle();
+        ex.putInt("satellites", 8);
+        loc.setExtras(ex);
         loc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
         List<AMapLocation> got = new ArrayList<>();
-        AMapLocationClient c = MapController.initLocation(app, l -> { got.add(l); System.out.println("PROBE got " + l.getErrorCode() + " " + l.getErrorInfo() + " " + l.getLatitude() + "," + l.getLongitude() + " " + l.getLocationType()); });
-        for (int i = 0; i < 200 && got.isEmpty(); i++) {
+        System.out.println("PROBE start " + System.currentTimeMillis() % 100000);
+        AMapLocationClient c = MapController.initLocation(app, l -> { got.add(l); System.out.println("PROBE got " + System.currentTimeMillis() % 100000 + " " + l.getErrorCode() + " " + l.getErrorInfo() + " " + l.getLatitude() + "," + l.getLongitude() + " " + l.getLocationType()); });
+        for (int i = 0; i < 60 && got.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (i == 20) { shadowOf(lm).simulateLocation(loc); System.out.println("PROBE simulated"); }
+            loc.setTime(System.currentTimeMillis());
+            loc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(loc); System.out.println("PROBE simulated " + i + " listeners=" + shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).size());
             Thread.sleep(50);
         }
+        Object d = field(c, "b");
+        Object g = field(d, "d");
+        System.out.println("PROBE g=" + g + " gps i=" + (g == null ? null : field(g, "i")) + " j=" + field(d, "j") + " i=" + field(d, "i") + " C=" + (g == null ? null : field(g, "C")) + " w=" + (g == null ? null : field(g, "w")));
         System.out.println("PROBE done " + got.size() + " started=" + c.isStarted());
     }
 }

@@ -34,35 +34,145 @@ import org.robolectric.shadows.ShadowToast;
 public class PayExploreTest {
     static void p(Object o) { System.out.println("XX " + o); }
 
-    @Test
-    public void explore() throws Exception {
-        AppHost.boot();
+    static server.ParkServer srv;
+    static MainActivity login(String mobile, String pwd) throws Exception {
+        srv = AppHost.boot();
         String sid = HttpManager.getInstance().getUserApiService()
-                .loginPwd("13800000001", EncodeUtil.encodePasswordToMD5("13800000001", "123456"), "").execute().body().value;
+                .loginPwd(mobile, EncodeUtil.encodePasswordToMD5(mobile, pwd), "").execute().body().value;
         UserController.saveSessionId(sid);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return main;
+    }
+
+    @org.junit.Ignore @Test
+    public void coupon() throws Exception {
+        MainActivity main = login("13800000002", "654321");
+        main.findViewById(R.id.lyTabMyCar).performClick();
+        settle();
+        View pay = find(main.getWindow().getDecorView(), R.id.tvPay);
+        p("card " + AppHost.texts(main.findViewById(R.id.vpContent)).replace('\n', '|'));
+        pay.performClick();
+        Activity bill = AppHost.follow(com.rentenix.park.ui.activity.BillDetailNewActivity.class);
+        settle();
+        p("BILL " + AppHost.texts(bill.getWindow().getDecorView()).replace('\n', '|'));
+        com.rentenix.park.ui.view.ItemView coupon = bill.findViewById(R.id.item_coupon);
+        coupon.getRightTextView().performClick();
+        p("next " + next());
+        org.robolectric.shadows.ShadowActivity.IntentForResult ifr = shadowOf(bill).getNextStartedActivityForResult();
+        p("ifr " + ifr);
+        if (ifr == null) return;
+        Activity sel = Robolectric.buildActivity(com.rentenix.park.ui.activity.coupon.CouponSelectActivity.class, ifr.intent).setup().get();
+        settle();
+        p("SEL " + AppHost.texts(sel.getWindow().getDecorView()).replace('\n', '|'));
+        androidx.recyclerview.widget.RecyclerView rv = findRv(sel.getWindow().getDecorView());
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) { p("row " + AppHost.texts(rv.getChildAt(i)).replace('\n','|')); if (AppHost.texts(rv.getChildAt(i)).contains("金额券")) row = rv.getChildAt(i); }
+        row.performClick();
+        p("sel finishing " + sel.isFinishing() + " " + shadowOf(sel).getResultCode());
+        shadowOf(bill).receiveResult(ifr.intent, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
+        settle();
+        p("BILL2 " + AppHost.texts(bill.getWindow().getDecorView()).replace('\n', '|'));
+        bill.findViewById(R.id.btn_pay).performClick();
+        settle();
+        Dialog pd = ShadowDialog.getLatestDialog();
+        pd.findViewById(R.id.rl_ccb).performClick();
+        java.util.Map<String, String> ok = new java.util.HashMap<String, String>() {
+            @Override public String get(Object k) { String id = srv.pendingPay("13800000002"); p("notify " + id + " " + (id != null && srv.payNotify(id))); return super.get(k); }
+        };
+        ok.put("SUCCESS", "Y");
+        com.ccb.ccbnetpay.platform.Platform.setTestPayResult(ok);
+        pd.findViewById(R.id.btn_confirm).performClick();
+        settle();
+        p("toast " + ShadowToast.getTextOfLatestToast() + " finishing=" + bill.isFinishing() + " next=" + next());
+        Activity res = AppHost.follow(com.rentenix.park.ui.activity.ResultPayActivity.class);
+        settle();
+        p("RES " + AppHost.texts(res.getWindow().getDecorView()).replace('\n', '|'));
+        p("msg " + srv.lastMessage("13800000002"));
+    }
+
+    @org.junit.Ignore @Test
+    public void ccb() throws Exception {
+        MainActivity main = login("13800000001", "123456");
+        main.findViewById(R.id.tvWGZF).performClick();
+        Activity ccb = AppHost.follow(com.rentenix.park.ui.activity.CCBPayActivity.class);
+        ccb.findViewById(R.id.tvParkList).performClick();
+        Activity parks = AppHost.follow(com.rentenix.park.ui.activity.CCBSupportParkListActivity.class);
+        settle();
+        p("PARKS " + AppHost.texts(parks.getWindow().getDecorView()).replace('\n', '|'));
+        ccb.findViewById(R.id.tvOpen).performClick();
+        Activity veh = AppHost.follow(com.rentenix.park.ui.activity.CCBVehicleListActivity.class);
+        settle();
+        p("VEH " + AppHost.texts(veh.getWindow().getDecorView()).replace('\n', '|'));
+        androidx.recyclerview.widget.RecyclerView rv = findRv(veh.getWindow().getDecorView());
+        p("rows " + rv.getChildCount());
+        find(rv.getChildAt(0), R.id.itemVehicle).performClick();
+        veh.findViewById(R.id.tvSwitch).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        p("dialog " + d + " showing=" + (d != null && d.isShowing()));
-        if (d != null) {
-            p(AppHost.texts(d.getWindow().getDecorView()));
-            d.findViewById(R.id.tv_confirm).performClick();
-            settle();
-            p("accepted " + AppController.isAcceptAgreement() + " showing=" + d.isShowing());
-        }
-        p("started after agreement: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        // banner
-        ViewGroup banner1 = main.findViewById(R.id.banner1);
-        dump(banner1, "");
-        // plate
+        p("WG " + AppHost.texts(d.getWindow().getDecorView()).replace('\n', '|'));
+        d.findViewById(R.id.tvConfirm).performClick();
+        Intent web = next();
+        p("web " + web + " " + web.getSerializableExtra("vo"));
+        com.ixrazo.core.ui.vo.RWebViewVo vo = (com.ixrazo.core.ui.vo.RWebViewVo) web.getSerializableExtra("vo");
+        p("url " + vo.url);
+    }
+
+    @Test
+    public void union() throws Exception {
+        MainActivity main = login("13800000001", "123456");
+        type(main, "云A88888");
+        main.findViewById(R.id.rb_color_yello).performClick();
+        p("typed " + AppHost.texts(main.findViewById(R.id.vpContent)).replace('\n', '|'));
+        main.findViewById(R.id.tvSearch).performClick();
+        settle();
+        p("toast " + ShadowToast.getTextOfLatestToast());
+        Activity bill = AppHost.follow(com.rentenix.park.ui.activity.BillDetailNewActivity.class);
+        settle();
+        p("BILL " + AppHost.texts(bill.getWindow().getDecorView()).replace('\n', '|'));
+        bill.findViewById(R.id.btn_pay).performClick();
+        Dialog pd = ShadowDialog.getLatestDialog();
+        pd.findViewById(R.id.rl_unionPay).performClick();
+        com.unionpay.UPPayAssistEx.setTestPayResult("success");
+        pd.findViewById(R.id.btn_confirm).performClick();
+        settle();
+        p("toast " + ShadowToast.getTextOfLatestToast() + " finishing=" + bill.isFinishing());
         try {
-            type(main, "云B66666");
-            main.findViewById(R.id.tvSearch).performClick();
-            settle();
-            p("toast " + ShadowToast.getTextOfLatestToast());
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            p("next " + next);
+            com.ixrazo.pay.RPay.getInstance().weChatPay(bill, "appid=wx1&partnerid=2&prepayid=3");
+            p("wx toast " + ShadowToast.getTextOfLatestToast());
+            java.util.Map<String, String> m = new java.util.HashMap<>();
+            com.ixrazo.pay.RPay.getInstance().parserForm(new java.io.StringReader("a=b%20c&d=e=f"), "utf-8", m);
+            p("form " + m);
+            final String[] r = {null};
+            com.ixrazo.pay.RPay.getInstance().alipay(bill, "app_id=1&biz_content=x", new com.ixrazo.pay.OnPayResultListener() {
+                public void onPaySuccess() { r[0] = "ok"; }
+                public void onPayFail() { r[0] = "fail"; }
+                public void onCancel() { r[0] = "cancel"; }
+            });
+            for (int i = 0; i < 50 && r[0] == null; i++) { settle(); }
+            p("ali " + r[0] + " next=" + next());
         } catch (Throwable t) { t.printStackTrace(System.out); }
+    }
+
+    static View find(View v, int id) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View f = find(((ViewGroup) v).getChildAt(i), id); if (f != null) return f; }
+        return null;
+    }
+
+    static androidx.recyclerview.widget.RecyclerView findRv(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { androidx.recyclerview.widget.RecyclerView f = findRv(((ViewGroup) v).getChildAt(i)); if (f != null) return f; }
+        return null;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    static boolean clickFirstClickable(View v) {
+        if (v.hasOnClickListeners()) { v.performClick(); return true; }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickFirstClickable(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     static void dump(View v, String ind) {

@@ -36,11 +36,11 @@ public class RetrofitClient extends RRetrofitClient {
       // A value of 0, or any value outside 1-4, keeps the current base URL.
       int serverType = RSharedPreferUtil.getInstance(APP.getInstance()).getInt("debug_server_type", 0);
       if (serverType == 1){//PRE 测试服务器
-        AppConfig.HTTP_BASE_URL = "https://pre.host-a.example/";
+        AppConfig.HTTP_BASE_URL = "https://pre.company-api.example/";
       }else if (serverType == 2){//DEV 开发服务器
-        AppConfig.HTTP_BASE_URL = "https://dev.host-b.example/app/";
+        AppConfig.HTTP_BASE_URL = "https://dev.company-api.example/app/";
       }else if (serverType == 3){
-        AppConfig.HTTP_BASE_URL = "https://prod.host-a.example/";
+        AppConfig.HTTP_BASE_URL = "https://api.company-api.example/";
       }else if (serverType == 4){
         // An empty custom URL leaves the base URL unchanged. Retrofit rejects a base URL that does
         // not end in "/".

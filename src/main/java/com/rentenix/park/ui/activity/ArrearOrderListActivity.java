@@ -185,6 +185,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
 
     private void initWidget(){
         hidePaymentReminder();
+        showArrearageReminderText();
         rl_luce.setVisibility(View.GONE);
         rl_fengbi.setVisibility(View.GONE);
         if (billVo!=null){

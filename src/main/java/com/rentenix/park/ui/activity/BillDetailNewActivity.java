@@ -342,8 +342,8 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 		});
 	}
 	/**
-	 * Shared by every pay path; success closes the dialog and this page, failure only shows the
-	 * message.
+	 * Shared by every pay path; success closes the dialog and this page and opens the payment
+	 * result, failure only shows the message.
 	 */
 	private PayController.PayCallback payCallback = new PayController.PayCallback()
 	{
@@ -352,6 +352,8 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 		{
 			dialogManager.dismiss();
 			ToastUtil.showToastShort("支付成功");
+			IntentManager.intentToPayResult(tv_totalMoney.getText().toString().replace("元", ""),
+					lyArrear.getVisibility() == View.VISIBLE, billVo.plate, String.valueOf(billVo.plateColor));
 			finish();
 		}
 

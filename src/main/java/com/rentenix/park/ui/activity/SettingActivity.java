@@ -48,23 +48,17 @@ public class SettingActivity extends BaseTitleBarActivity {
         item_update.setRight("当前版本V" + RAppUtil.getVersionName(mActivity));
     }
 
-    /**
-     * The handler for item_yonghuxieyi opens the PrivacyPolicy page, and item_yinsizhengce opens
-     * ServiceAgreement, so the item ids and page names are swapped.
-     */
     @OnClick(R.id.item_yonghuxieyi)
     public void yonghuxieyi(){
         RWebViewVo vo = new RWebViewVo();
-        vo.url = "https://web.example/h5/po/PrivacyPolicy.html";
+        vo.url = "https://web.example/h5/po/ServiceAgreement.html";
         IntentManager.intentToWebViewActivity(vo);
     }
 
     @OnClick(R.id.item_yinsizhengce)
     public void yinsizhengce(){
         RWebViewVo vo = new RWebViewVo();
-        // The URL keeps its leading space; whether the web view accepts it depends on
-        // RWebViewActivity.
-        vo.url = " https://web.example/h5/po/ServiceAgreement.html";
+        vo.url = "https://web.example/h5/po/PrivacyPolicy.html";
         IntentManager.intentToWebViewActivity(vo);
     }
 

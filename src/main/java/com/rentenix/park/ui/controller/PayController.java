@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public class PayController {
 
     /**
-     * Request code that onActivityResult matches for UnionPay results.
+     * Request code with which the UnionPay control hands its result to onActivityResult.
      */
-    public static int REQUEST_CODE_PAY_UNION = 900;
+    public static int REQUEST_CODE_PAY_UNION = 10;
 
     /**
      * Code 8 and any undefined code fall through to "其它".

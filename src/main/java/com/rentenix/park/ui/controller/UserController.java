@@ -28,8 +28,8 @@ public class UserController {
         return RSharedPreferUtil.getInstance(APP.getInstance()).getString("userLogo", null);
     }
 
-    public static String savePassword(String pwd){
-        return RSharedPreferUtil.getInstance(APP.getInstance()).getString("pwd", pwd);
+    public static void savePassword(String pwd){
+        RSharedPreferUtil.getInstance(APP.getInstance()).putStringValue("pwd", pwd);
     }
 
     public static void saveUserInfo(UserInfoEntity userInfoEntity) {

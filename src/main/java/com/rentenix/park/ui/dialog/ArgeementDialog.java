@@ -77,7 +77,7 @@ public class ArgeementDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 RWebViewVo RWebViewVo = new RWebViewVo();
-                RWebViewVo.url = " https://app-host.example/h5/po/ServiceAgreement.html";
+                RWebViewVo.url = "https://app-host.example/h5/po/ServiceAgreement.html";
                 IntentManager.intentToWebViewActivity(RWebViewVo);
 
             }

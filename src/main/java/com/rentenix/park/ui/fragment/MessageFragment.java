@@ -105,8 +105,7 @@ public class MessageFragment extends BaseFragment {
                 // shows as read even before the server confirms the change.
                 if (TextUtils.equals("01", messageBean.status)) {
                     saveReadMsgId(getActivity(), messageBean.pkMsgId);
-                    // Marking one message re-requests the list on success, and that request uses
-                    // whatever mPageNo currently is.
+                    // Marking one message reloads the list from page 1 on success.
                     requestReadAllMessage(messageBean.pkMsgId);
                 }
                 jump2Page(messageBean);
@@ -225,6 +224,7 @@ public class MessageFragment extends BaseFragment {
         call.enqueue(new CommonCallback<CommonResponse<String>>() {
             @Override
             public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> stringCommonResponse) {
+                mPageNo = 1;
                 requestList();
             }
         });
@@ -375,10 +375,9 @@ public class MessageFragment extends BaseFragment {
     private static void getArrears(String plate, BillVo billVo) {
 
         String plateColor = "";
-        // The colour is sent only when billVo already carries a vehicle entity, so for a freshly
-        // built BillVo the request goes out with an empty colour. Up to 99 arrear orders are
+        // The colour is sent when a park record was found (billVo set). Up to 99 arrear orders are
         // fetched in a single page.
-        if (billVo != null && billVo.getVehicleEntity() != null) {
+        if (billVo != null) {
             plateColor = String.valueOf(billVo.plateColor);
         }
         Call<CommonResponse<List<ArrearOrderEntity>>> call = HttpManager.getInstance().getOrderApiService().getDebtOrderList(plate, plateColor, 1, 99);

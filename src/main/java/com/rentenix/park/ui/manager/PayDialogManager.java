@@ -135,15 +135,14 @@ public class PayDialogManager {
 
     public void showPayBottomDialog(OnPayListener payClickListener) {
         this.payClickListener = payClickListener;
-        // The selection always goes back to WeChat on each show, but mCheckedPayType is not reset,
-        // so it can still hold the last clicked row's code.
+        // The selection always goes back to WeChat on each show.
+        mCheckedPayType = 103;
         switchChecked(list, cb_wechat);
         bottomSheetDialog.show();
     }
 
     public void showPayBottomDialog(boolean isShowReminder, OnPayListener payClickListener) {
-        // A true isShowReminder hides the reminder and false shows it.
-        mReminderLayout.setVisibility(isShowReminder ? View.GONE : View.VISIBLE);
+        mReminderLayout.setVisibility(isShowReminder ? View.VISIBLE : View.GONE);
         showPayBottomDialog(payClickListener);
     }
 

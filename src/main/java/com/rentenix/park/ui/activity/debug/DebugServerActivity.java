@@ -112,10 +112,10 @@ public class DebugServerActivity extends BaseTitleBarActivity {
                     case R.id.rb_custom:
                         ll_custom_server.setVisibility(View.VISIBLE);
                         // Choosing custom switches the base URL only if a URL was saved earlier;
-                        // with none saved the previous base URL stays, and type 4 is not stored
-                        // here.
+                        // with none saved the previous base URL stays until Save.
                         String host = RSharedPreferUtil.getInstance(context).getString(KEY_SETTING_SERVER_URL, "");
                         if (!TextUtils.isEmpty(host)) {
+                            RSharedPreferUtil.getInstance(context).putIntValue(KEY_SETTING_SERVER_TYPE, 4);
                             AppConfig.HTTP_BASE_URL = host;
                             et_server.setText(host);
                         }
@@ -132,8 +132,8 @@ public class DebugServerActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * Saving stores the URL and type 4 but leaves the live base URL unchanged until custom is
-     * chosen again or the screen reloads.
+     * Saving stores the URL and type 4 and rebuilds the HTTP client, so the next request goes to
+     * the saved URL.
      */
     @OnClick(R2.id.btn_confirm)
     public void toSaveCustomServer() {
@@ -149,5 +149,6 @@ public class DebugServerActivity extends BaseTitleBarActivity {
         }
         RSharedPreferUtil.getInstance(context).putStringValue(KEY_SETTING_SERVER_URL, host);
         RSharedPreferUtil.getInstance(context).putIntValue(KEY_SETTING_SERVER_TYPE, 4);
+        HttpManager.getInstance().reInit();
     }
 }

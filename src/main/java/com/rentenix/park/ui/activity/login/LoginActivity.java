@@ -22,6 +22,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.rentenix.park.APP;
+import com.rentenix.park.BuildConfig;
 import com.rentenix.park.R;
 import com.rentenix.park.event.action.LoginAction;
 import com.rentenix.park.http.CommonCallback;
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tv_debug_server.setVisibility(View.GONE);
+        tv_debug_server.setVisibility(BuildConfig.DEBUG ? View.VISIBLE : View.GONE);
         verifyInputDialog = new VerifyInputDialog(mActivity);
         progressManager = new ProgressManager(mActivity);
         countButton.setDefaultText("发送验证码").setLoadingText("秒钟后重发").setOnClickListener(new View.OnClickListener() {
@@ -185,7 +186,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 RWebViewVo rWebViewVo = new RWebViewVo();
-                rWebViewVo.url = " https://portal.example/h5/po/ServiceAgreement.html";
+                rWebViewVo.url = "https://portal.example/h5/po/ServiceAgreement.html";
                 IntentManager.intentToWebViewActivity(rWebViewVo);
             }
         };

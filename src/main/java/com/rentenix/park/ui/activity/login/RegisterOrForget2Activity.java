@@ -236,7 +236,7 @@ public class RegisterOrForget2Activity extends BaseActivity {
             public void onSuccess(Call<CommonResponse> call, CommonResponse commonResponse) {
 
                 ToastUtil.showToastShort("密码设置成功");
-                IntentManager.intentToMainActivity();
+                IntentManager.intentToLoginActivity(mActivity);
 
             }
 

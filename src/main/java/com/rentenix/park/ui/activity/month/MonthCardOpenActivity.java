@@ -191,8 +191,7 @@ public class MonthCardOpenActivity extends MonthCardBaseOpenActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes resultCode in both the request-code and result-code positions.
-        PayController.onActivityResult(resultCode, resultCode, data);
+        PayController.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
