@@ -12,8 +12,13 @@ import android.widget.TextView;
 import com.ixrazo.core.ui.RActivityStackManager;
 import com.ixrazo.core.util.RSharedPreferUtil;
 import com.rentenix.park.http.HttpManager;
+import com.rentenix.park.ui.activity.MainActivity;
+import com.rentenix.park.ui.activity.login.LoginActivity;
+import com.rentenix.park.ui.controller.UserController;
+import com.rentenix.park.util.EncodeUtil;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +62,30 @@ public final class AppHost {
         prefs.putStringValue("debug_server_url", server.baseUrl());
         HttpManager.getInstance().reInit();
         return server;
+    }
+
+    /** Signs in through the app's own service and stores the session, as LoginActivity does. */
+    public static void signIn(String mobile, String password) throws Exception {
+        UserController.saveSessionId(HttpManager.getInstance().getUserApiService()
+                .loginPwd(mobile, EncodeUtil.encodePasswordToMD5(mobile, password), null).execute().body().value);
+    }
+
+    /** Registers a fresh account (password "pass11") through the app's own services and signs in. */
+    public static String newAccount() throws Exception {
+        String mobile = "139" + String.format("%08d", ThreadLocalRandom.current().nextInt(100_000_000));
+        HttpManager.getInstance().getAppApiService().getVerifyCode(mobile).execute();
+        HttpManager.getInstance().getUserApiService().sendRegisterSms(mobile, server.captchaText(mobile)).execute();
+        HttpManager.getInstance().getUserApiService()
+                .register(mobile, server.smsCode(mobile), EncodeUtil.encodeMD5("pass11")).execute();
+        signIn(mobile, "pass11");
+        return mobile;
+    }
+
+    /** The launcher with a stored session: LoginActivity moves on to MainActivity. */
+    public static MainActivity launchMain() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(LoginActivity.class, launcher).setup();
+        return follow(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -11,11 +11,8 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.ui.activity.MainActivity;
 import com.rentenix.park.ui.activity.login.LoginActivity;
-import com.rentenix.park.ui.controller.UserController;
-import com.rentenix.park.util.EncodeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +37,7 @@ public class LaunchTest {
     }
 
     private static void signIn() throws Exception {
-        String session = HttpManager.getInstance().getUserApiService()
-                .loginPwd("13800000001", EncodeUtil.encodePasswordToMD5("13800000001", "123456"), null)
-                .execute().body().value;
-        UserController.saveSessionId(session);
+        AppHost.signIn("13800000001", "123456");
     }
 
     @Test
@@ -62,8 +56,7 @@ public class LaunchTest {
     @Test
     public void mainShellShowsEachTabWithTheServersDataAndBackTwiceLeaves() throws Exception {
         signIn();
-        launch();
-        MainActivity main = AppHost.follow(MainActivity.class);
+        MainActivity main = AppHost.launchMain();
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
         ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
         AppHost.waitFor(() -> AppHost.texts(main.findViewById(R.id.fl_container)).contains("云A12345"));
