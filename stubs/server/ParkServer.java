@@ -107,7 +107,7 @@ public class ParkServer {
     }
 
     static class Vehicle {
-        String id, mobile, plate, ownerName, image = "";
+        String id, mobile, plate, ownerName, image = "", rejectReason = "";
         int color, status, colorModified;
         long updated;
     }
@@ -277,6 +277,11 @@ public class ParkServer {
         return enter(plate, color, park(parkId), berth, System.currentTimeMillis()).id;
     }
 
+    /** 车场道闸：晚报上来的进场，这辆车 minutesAgo 分钟前进场 */
+    public synchronized String carEnter(String plate, int color, String parkId, String berth, int minutesAgo) {
+        return enter(plate, color, park(parkId), berth, System.currentTimeMillis() - minutesAgo * 60_000L).id;
+    }
+
     /** 车场道闸：这辆车现在离场（没付清的变成欠费）。不在场内时返回 false */
     public synchronized boolean carExit(String plate) {
         Rec rec = find(recs, r -> r.exit == null && r.plate.equals(plate));
@@ -294,6 +299,47 @@ public class ParkServer {
         c.updated = System.currentTimeMillis();
         message(c.mobile, "ClientRecommendNotice", "投诉建议回复通知", "您的投诉建议已回复", c.updated,
                 m("submitTime", time(c.created), "alert", reply));
+    }
+
+    /** 车管审核驳回一辆车的认证（状态 2），重新提交行驶证照片后通过 */
+    public synchronized void rejectVehicle(String plate, String reason) {
+        Vehicle v = find(vehicles, x -> x.plate.equals(plate));
+        if (v == null) throw new IllegalArgumentException("没有车辆 " + plate);
+        v.status = 2;
+        v.rejectReason = reason;
+        message(v.mobile, "ClientCarAuthFailNotice", "车辆认证结果通知", "车辆认证失败", System.currentTimeMillis(),
+                m("plate", v.plate, "plateColor", String.valueOf(v.color), "submitTime", time(v.updated)));
+    }
+
+    /** 车场收费窗口：这个账户的车在窗口用现金办了月卡（可以是以前办的），从 startDate 起 count 份；回月卡 id */
+    public synchronized String counterCard(String mobile, String plate, int color, String packageId, String startDate, int count) {
+        Pkg k = pkg(packageId);
+        Card card = new Card();
+        card.id = id("MC");
+        card.mobile = mobile;
+        card.plate = plate;
+        card.color = color;
+        card.park = parkOf(k);
+        card.pkg = k;
+        card.start = date(startDate);
+        card.end = card.start.plusMonths((long) count * k.period);
+        if (card.park.type == 0) card.berth = find(k.berths, b -> berthHolder(k, b, card.start) == null, "没有空余车位");
+        Pay pay = newPay(accounts.get(mobile), "card", 4, k.price * count);
+        pay.card = card;
+        pay.to = card.end;
+        complete(pay, System.currentTimeMillis());
+        return card.id;
+    }
+
+    /** 公司发布一个版本的 App，取代现在的最新版本；安装包放到 files/ 下 */
+    public synchronized void release(int versionCode, String versionName, int required, String note) {
+        Version v = new Version();
+        v.versionCode = versionCode;
+        v.versionName = versionName;
+        v.required = required;
+        v.note = note;
+        v.apk = "park-" + versionName + ".apk";
+        publish(v);
     }
 
     // ------------------------------------------------------------ 启动：数据文件里的世界按时间顺序重放
@@ -353,7 +399,11 @@ public class ParkServer {
                 files.put(b.image, new Raw(Pictures.card(750, 300, new Color(0x2E7CF6), b.title, List.of(base + "page/" + b.page)), "image/png"));
             }
         }
-        Version v = data.version;
+        publish(data.version);
+    }
+
+    private void publish(Version v) {
+        data.version = v;
         files.put(v.apk, new Raw(("停车服务端替身提供的安装包 " + v.versionName + " (" + v.versionCode + ")").getBytes(StandardCharsets.UTF_8),
                 "application/vnd.android.package-archive"));
     }
@@ -516,7 +566,7 @@ public class ParkServer {
                 return list(titles, t -> t.id.equals(r.seg(2)) && t.mobile.equals(a.mobile), this::titleMap);
             case "invoiceTitle/create":
                 Title t = new Title();
-                t.id = id("T");
+                t.id = id(""); // 抬头 id 是数字（invoiceTitle/modify/{id} 的 id 是 int）
                 t.mobile = a.mobile;
                 titles.add(fillTitle(t, r));
                 return titles(a);
@@ -873,7 +923,7 @@ public class ParkServer {
     private Map<String, Object> vehicleMap(Vehicle v) {
         Rec inPark = find(recs, r -> r.exit == null && r.plate.equals(v.plate));
         return m("userVehicleId", v.id, "userName", v.ownerName, "userId", accounts.get(v.mobile).userId,
-                "plate", v.plate, "carType", 1, "imageUrl", v.image, "status", v.status, "rejectReason", "",
+                "plate", v.plate, "carType", 1, "imageUrl", v.image, "status", v.status, "rejectReason", v.rejectReason,
                 "noFeel", "00", "parkFlag", inPark == null ? 0 : 1, "updateTime", time(v.updated),
                 "plateColor", v.color, "plateColorModified", v.colorModified);
     }
@@ -1288,7 +1338,7 @@ public class ParkServer {
 
     private Map<String, Object> cardDetail(Card c) {
         Map<String, Object> map = billMap(c.last);
-        map.putAll(m("price", c.pkg.price, "carType", 1, "startDate", c.start.toString(), "endDate", c.end.toString(),
+        map.putAll(m("price", c.pkg.price, "carType", 1, "plateColor", c.color, "startDate", c.start.toString(), "endDate", c.end.toString(),
                 "period", c.pkg.period, "fixed", c.pkg.fixed, "spaceId", c.berth == null ? "" : c.pkg.id + ":" + c.berth,
                 "spaceCode", c.berth));
         return map;

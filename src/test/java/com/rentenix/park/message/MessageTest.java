@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.CommonTabLayout;
+import com.ixrazo.core.util.RSharedPreferUtil;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
 import com.rentenix.park.http.HttpManager;
@@ -103,6 +104,24 @@ public class MessageTest {
     }
 
     @Test
+    public void failedLoadOffersRetryThatBringsTheListBack() throws Exception {
+        openMessages(signIn(ZHANG, "123456"));
+        RSharedPreferUtil prefs = RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putStringValue("debug_server_url", "http://127.0.0.1:1/"); // 断网
+        HttpManager.getInstance().reInit();
+        ((SmartRefreshLayout) main.get().findViewById(R.id.refresh_layout)).autoRefresh();
+        View noData = main.get().findViewById(R.id.ly_no_data);
+        AppHost.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.texts(noData).contains("暂无消息，点击刷新"));
+
+        prefs.putStringValue("debug_server_url", server.baseUrl());
+        HttpManager.getInstance().reInit();
+        noData.performClick();
+        AppHost.waitFor(() -> noData.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
     public void entryMessageOpensItsBill() throws Exception {
         openMessages(signIn(ZHANG, "123456"));
         int i = find(m -> "ClientCarEntryNotice".equals(m.eventType) && "云A12345".equals(m.plate) && "P001".equals(m.parkId));
@@ -168,11 +187,12 @@ public class MessageTest {
         assertFalse(JPushInterface.pushToAlias(LI, "李四的消息", server.lastMessage(LI)));
 
         loginByUi(ZHANG, "123456");
+        started();
         main.newIntent(tapNotification());
         AppHost.waitFor(() -> true);
         assertEquals("此消息所属账户为：" + LI + "，当前为登出状态，可登陆上述账号查看此信息详情",
                 ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
     }
 
     // ------------------------------------------------------------ 用户的操作
@@ -190,10 +210,10 @@ public class MessageTest {
     /** 在登录页用密码登录，跟到 MainActivity */
     private void loginByUi(String mobile, String pwd) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LoginActivity login = started != null && started.getComponent().getClassName().equals(LoginActivity.class.getName())
-                ? Robolectric.buildActivity(LoginActivity.class, started).setup().get()
-                : Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        Intent started = started();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                started != null && started.getComponent().getClassName().equals(LoginActivity.class.getName()) ? started : launcher)
+                .setup().get();
         login.findViewById(R.id.tv_userNameLogin).performClick();
         AppHost.waitFor(() -> true); // 按钮防连点：等上一次点击放开
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
@@ -201,13 +221,12 @@ public class MessageTest {
         login.findViewById(R.id.checkbox).performClick();
         login.findViewById(R.id.btn_login).performClick();
         AppHost.waitFor(login::isFinishing);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
     }
 
     private void openMessages(MainActivity activity) {
-        ((ViewGroup) tabs().getChildAt(0)).getChildAt(2).performClick();
+        CommonTabLayout tabs = activity.findViewById(R.id.commonTabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         AppHost.waitFor(() -> !rows().isEmpty());
     }
 
@@ -217,25 +236,35 @@ public class MessageTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(nm).getAllNotifications();
         all.get(all.size() - 1).contentIntent.send();
-        AppHost.waitFor(() -> true);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return next(MainActivity.class);
     }
 
     private void tap(int position) {
         RecyclerView list = main.get().findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        MessageBean msg = rows().get(position);
         row(position).performClick();
+        if ("01".equals(msg.status)) { // 未读的标为已读后，列表重新加载
+            AppHost.waitFor(() -> rows().stream().noneMatch(m -> m.pkMsgId.equals(msg.pkMsgId) && "01".equals(m.status)));
+        }
     }
 
     /** 等这个界面被启动，回它的 Intent */
     private Intent next(Class<?> screen) {
         Intent[] found = new Intent[1];
-        AppHost.waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppHost.waitFor(() -> (found[0] = started()) != null);
         assertEquals(screen.getName(), found[0].getComponent().getClassName());
         return found[0];
+    }
+
+    /** App 最近启动的本应用界面（跳过系统的权限申请），没有为 null；之前的一并取走 */
+    private static Intent started() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (last == null && i.getComponent() != null) last = i;
+        }
+        return last;
     }
 
     // ------------------------------------------------------------ 用户看到的

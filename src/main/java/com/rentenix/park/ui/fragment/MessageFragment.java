@@ -188,6 +188,7 @@ public class MessageFragment extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 boolean noData = mList == null || mList.size() == 0;
+                mRecyclerView.setVisibility(View.VISIBLE);
                 lyNoData.setVisibility(noData ? View.VISIBLE : View.GONE);
                 readAllTv.setVisibility(noData ? View.INVISIBLE : View.VISIBLE);
 
@@ -196,8 +197,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFail(Call<CommonResponse<MessageResponse>> call, int state, String desc) {
                 super.onFail(call, state, desc);
-                // Failure hides the list itself, yet success never makes mRecyclerView visible
-                // again.
+                // Failure hides the list itself; the next success shows it again.
                 mRecyclerView.setVisibility(View.GONE);
                 lyNoData.setVisibility(View.VISIBLE);
                 readAllTv.setVisibility(View.INVISIBLE);
