@@ -290,6 +290,11 @@ public class ParkServer {
         return true;
     }
 
+    /** 车场商户给一辆车发券（daysAgo 天前发的，过了有效天数即过期） */
+    public synchronized void grantCoupon(String plate, String parkId, String couponId, int daysAgo) {
+        grant(plate, park(parkId), couponId, System.currentTimeMillis() - daysAgo * 24 * 3600_000L);
+    }
+
     /** 客服回复一条投诉建议 */
     public synchronized void replyComplaint(String adviseId, String reply) {
         Complaint c = find(complaints, x -> x.id.equals(adviseId));

@@ -8,6 +8,7 @@ public class MonthCardDetailEntity {
     public String parkName;
     public int parkType;
     public String plate;
+    public int plateColor;
     public String tradeNo;
     public int payType;
     public int tradeType;

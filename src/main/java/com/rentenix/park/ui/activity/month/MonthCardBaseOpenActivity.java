@@ -367,6 +367,7 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
         entity.packageId = monthPackageRenewVo.packageId;
         entity.packageName = monthPackageRenewVo.packageName;
         entity.fixed = monthPackageRenewVo.fixed;
+        entity.period = monthPackageRenewVo.period;
         return entity;
     }
 
@@ -374,6 +375,7 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
         VehicleEntity vehicleEntity = new VehicleEntity();
         vehicleEntity.plate = monthPackageRenewVo.plate;
         vehicleEntity.carType = monthPackageRenewVo.carType;
+        vehicleEntity.plateColor = monthPackageRenewVo.plateColor;
         return vehicleEntity;
     }
 
