@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.rentenix.park.R;
+import com.rentenix.park.event.action.VehicleAction;
 import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
@@ -15,6 +16,7 @@ import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.manager.ProgressManager;
 import com.rentenix.park.ui.vo.VehicleVO;
 import com.rentenix.park.util.ToastUtil;
+import com.ixrazo.core.event.manager.REventBusManager;
 import com.ixrazo.core.image.RImageManager;
 import com.ixrazo.core.util.RLogUtil;
 
@@ -88,6 +90,7 @@ public class VehicleAuthActivity extends BaseAlbumActivity {
 
     @OnClick(R.id.btn_confirm)
     public void doConfirm(){
+        requestUpDriveImage(vehicleVO.userVehicleId);
     }
 
     /**
@@ -124,6 +127,7 @@ public class VehicleAuthActivity extends BaseAlbumActivity {
                             @Override
                             public void onSuccess(Call<CommonResponse> call, CommonResponse commonResponse) {
                                 ToastUtil.showToastShort("行驶证上传成功");
+                                REventBusManager.getInstance().sendMessage(new VehicleAction("ACTION_VEHICLE_UPDATE", null));
                                 IntentManager.intentToCarManagerActivity();
                                 finish();
                             }

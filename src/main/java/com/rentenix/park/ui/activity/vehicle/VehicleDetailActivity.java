@@ -69,7 +69,8 @@ public class VehicleDetailActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initData() {
-        // The reject text and the reauth button start hidden. Only status 2 shows them again.
+        // The reject text and the reauth button start hidden. Status 2 shows them again; status 0
+        // without a licence photo shows the button for uploading one.
         reject_text.setVisibility(View.GONE);
         // The unbind entry shows only for status 1. Statuses 0 and 2 choose the state icon in the
         // switch below, and any other status leaves the icon as the layout sets it.
@@ -84,6 +85,20 @@ public class VehicleDetailActivity extends BaseTitleBarActivity {
         switch (vehicleEntity.status) {
             case 0:
                 iv_authState.setImageResource(R.mipmap.car_detail_authing);
+                // 还没有行驶证照片：去上传（首次认证）
+                if (TextUtils.isEmpty(vehicleEntity.imageUrl)) {
+                    btn_reAuth.setText("上传行驶证");
+                    btn_reAuth.setVisibility(View.VISIBLE);
+                    btn_reAuth.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            VehicleVO vo = new VehicleVO();
+                            vo.userVehicleId = vehicleEntity.userVehicleId;
+                            vo.pageType = VehicleAuthActivity.TYPE_NEWAUTH;
+                            IntentManager.intentToPlateAuthActivity(vo);
+                        }
+                    });
+                }
                 break;
             case 2:
                 // The reject reason is shown only when it is not empty. It is put into the
