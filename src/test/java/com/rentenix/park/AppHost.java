@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.ixrazo.core.ui.RActivityStackManager;
 import com.ixrazo.core.util.RSharedPreferUtil;
 import com.rentenix.park.http.HttpManager;
@@ -18,6 +20,7 @@ import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.util.EncodeUtil;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +58,10 @@ public final class AppHost {
         Field instance = RSharedPreferUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps the previous test's app directories under the same authority
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         RActivityStackManager.getActivityStack().clear();
         EventBus.getDefault().removeAllStickyEvents();
         RSharedPreferUtil prefs = RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication());

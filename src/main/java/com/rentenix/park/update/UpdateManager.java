@@ -18,8 +18,6 @@ public class UpdateManager {
     public static int requireNormal = 0;
     public static int requireForce = 1;
 
-    public static final String url = AppConfig.HTTP_BASE_URL + "/update/queryVersion/2";
-
     static {
         init();
     }
@@ -62,7 +60,8 @@ public class UpdateManager {
 
     public static void checkVersion(final RActivity activity) {
         CustomUpdatePrompter updatePromter = new CustomUpdatePrompter(activity);
-        XUpdate.newBuild(activity, url)
+        // 地址在检查时拼出：HTTP_BASE_URL 以"/"结尾，且调试环境切换后会改变
+        XUpdate.newBuild(activity, AppConfig.HTTP_BASE_URL + "update/queryVersion/2")
                 .updateParser(new CustomUpdateParser())
                 .updatePrompter(updatePromter)
                 .build()

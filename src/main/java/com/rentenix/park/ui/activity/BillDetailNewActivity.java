@@ -306,6 +306,7 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 			// Writes into the record itself, not a copy, so these values stay after this call.
 			parkRecordEntity.totalAmount =feeEntity.totalAmount;
 			parkRecordEntity.paidAmount = feeEntity.paidAmount;
+			parkRecordEntity.discountAmount = feeEntity.discountAmount;
 			unpaidAmount =feeEntity.unpaidAmount;
 		}
 		item_couponMoney.setRight(StringUtil.parsrMoney(parkRecordEntity.discountAmount)+"元");

@@ -94,8 +94,8 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches whichever page mPageNum holds right now. After a load-more, that page is
-        // appended again without clearing the list.
+        // 回到这页时从第一页重新加载，不把当前页再追加一遍
+        mPageNum = 1;
         requestTradeRecord();
 
     }
@@ -150,6 +150,7 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
     public void onSwitchPlate(String plate, int plateColor) {
         this.mPlate = plate;
         this.mPlateColor = plateColor;
+        mPageNum = 1;
         requestTradeRecord();
     }
 

@@ -3,6 +3,8 @@ package com.rentenix.park.ui.manager;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,6 +22,8 @@ import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.InvoiceTitleEntity;
 import com.rentenix.park.ui.dialog.ConfirmDialog;
+import com.rentenix.park.util.StringUtil;
+import com.rentenix.park.util.ToastUtil;
 
 import java.util.List;
 
@@ -27,6 +31,7 @@ import retrofit2.Call;
 
 /**
  * 发票抬头选择弹窗：底部列出已保存的抬头（invoiceTitle/list），点一项回调并关闭，
+ * “编辑”按 invoiceTitle/detail 填好表单、保存调 invoiceTitle/modify，
  * “删除”确认后调 invoiceTitle/remove，“添加发票抬头”打开 InvoiceTitleAddActivity
  */
 public class InnvoiceTitleDialogManager {
@@ -34,6 +39,12 @@ public class InnvoiceTitleDialogManager {
     private Activity activity;
     private BottomSheetDialog bottomSheetDialog;
     private TextView tv_empty;
+    private View ll_list;
+    private View ll_edit;
+    private RadioGroup radioGroup;
+    private EditText et_companyName;
+    private EditText et_taxNo;
+    private InvoiceTitleEntity mEditEntity;
     private InvoiceTitleAdapter mAdapter = new InvoiceTitleAdapter();
     private OnInvoiceTitleItemClickListener onInvoiceTitleItemClickListener;
 
@@ -47,10 +58,27 @@ public class InnvoiceTitleDialogManager {
         bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(view);
         tv_empty = view.findViewById(R.id.tv_empty);
+        ll_list = view.findViewById(R.id.ll_list);
+        ll_edit = view.findViewById(R.id.ll_edit);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        et_companyName = view.findViewById(R.id.et_companyName);
+        et_taxNo = view.findViewById(R.id.et_taxNo);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                et_taxNo.setVisibility(checkedId == R.id.rb_personal ? View.GONE : View.VISIBLE);
+            }
+        });
+        view.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestModifyInvoiceTitle();
+            }
+        });
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.addChildClickViewIds(R.id.tv_delete);
+        mAdapter.addChildClickViewIds(R.id.tv_edit, R.id.tv_delete);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -63,7 +91,11 @@ public class InnvoiceTitleDialogManager {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                showDeleteDialog(mAdapter.getItem(position));
+                if (view.getId() == R.id.tv_edit) {
+                    requestInvoiceTitleDetail(mAdapter.getItem(position));
+                } else {
+                    showDeleteDialog(mAdapter.getItem(position));
+                }
             }
         });
         view.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
@@ -84,6 +116,7 @@ public class InnvoiceTitleDialogManager {
      * 每次打开都重新拉取列表
      */
     public void show() {
+        showEdit(false);
         requestInvoiceTitle();
         bottomSheetDialog.show();
     }
@@ -95,6 +128,59 @@ public class InnvoiceTitleDialogManager {
             public void onSuccess(Call<CommonResponse<List<InvoiceTitleEntity>>> call, CommonResponse<List<InvoiceTitleEntity>> listCommonResponse) {
                 mAdapter.setList(listCommonResponse.value);
                 tv_empty.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    private void showEdit(boolean edit) {
+        ll_list.setVisibility(edit ? View.GONE : View.VISIBLE);
+        ll_edit.setVisibility(edit ? View.VISIBLE : View.GONE);
+    }
+
+    private void requestInvoiceTitleDetail(InvoiceTitleEntity entity) {
+        Call<CommonResponse<List<InvoiceTitleEntity>>> call = HttpManager.getInstance().getInvoiceApiService().getInvoiceTitleDetail(entity.id);
+        call.enqueue(new CommonCallback<CommonResponse<List<InvoiceTitleEntity>>>() {
+            @Override
+            public void onSuccess(Call<CommonResponse<List<InvoiceTitleEntity>>> call, CommonResponse<List<InvoiceTitleEntity>> listCommonResponse) {
+                // 详情接口回的是列表
+                if (listCommonResponse.value == null || listCommonResponse.value.isEmpty()) {
+                    return;
+                }
+                mEditEntity = listCommonResponse.value.get(0);
+                radioGroup.check(mEditEntity.titleType == 1 ? R.id.rb_company : R.id.rb_personal);
+                et_companyName.setText(mEditEntity.companyName);
+                et_taxNo.setText(mEditEntity.companyTaxNo);
+                showEdit(true);
+            }
+        });
+    }
+
+    /**
+     * 校验同 InvoiceTitleAddActivity：1企业（要税号） 2个人
+     */
+    private void requestModifyInvoiceTitle() {
+        String companyName = et_companyName.getEditableText().toString();
+        if (TextUtils.isEmpty(companyName)) {
+            ToastUtil.showToastShort("请输入公司名称");
+            return;
+        }
+        int titleType = radioGroup.getCheckedRadioButtonId() == R.id.rb_personal ? 2 : 1;
+        String taxNo = "";
+        if (titleType == 1) {
+            taxNo = et_taxNo.getEditableText().toString();
+            if (!StringUtil.checkTaxNo(taxNo)) {
+                ToastUtil.showToastShort("请输入正确的公司税号");
+                return;
+            }
+        }
+        Call<CommonResponse<List<InvoiceTitleEntity>>> call = HttpManager.getInstance().getInvoiceApiService()
+                .ModifyInvoiceTitle(Integer.parseInt(mEditEntity.id), titleType, companyName, taxNo);
+        call.enqueue(new CommonCallback<CommonResponse<List<InvoiceTitleEntity>>>() {
+            @Override
+            public void onSuccess(Call<CommonResponse<List<InvoiceTitleEntity>>> call, CommonResponse<List<InvoiceTitleEntity>> listCommonResponse) {
+                ToastUtil.showToastShort("修改成功");
+                showEdit(false);
+                requestInvoiceTitle();
             }
         });
     }

@@ -58,6 +58,15 @@ public class InvoicePreviewActivity extends BaseTitleBarActivity {
         progressManager = new ProgressManager(mActivity);
 
         titleBar.setTitle("发票预览");
+        // 保存到相册：已有存储权限直接存，否则先申请，授权后由 onPermissionsGranted 保存
+        titleBar.setRightText("保存", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (imageBitmap != null && checkStoragePermission()) {
+                    saveImage();
+                }
+            }
+        });
 
         // Starts the network fetch before the dialog exists; the dialog is only shown after the
         // bitmap arrives, so this order does not leave it null when it is used.
