@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -303,11 +300,11 @@ public class PayTest {
         KeyboardView keyboard = other.findViewById(R.id.keyboard_view);
         other.findViewById(R.id.tv_1).performClick();
         for (char c : "云A3000".toCharArray()) {
-            tap(keyboard, String.valueOf(c));
+            AppHost.tapKey(keyboard, String.valueOf(c));
         }
         other.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
-        tap(keyboard, "1");
+        AppHost.tapKey(keyboard, "1");
         other.findViewById(R.id.btn_confirm).performClick();
         BillDetailActivity bill = next(BillDetailActivity.class);
         AppHost.waitFor(() -> texts(bill).contains("翠湖立体停车库"));
@@ -511,7 +508,7 @@ public class PayTest {
     private void typePlate(String plate) {
         main.findViewById(R.id.tv_1).performClick();
         for (char c : plate.toCharArray()) {
-            tap(main.keyboardView, String.valueOf(c));
+            AppHost.tapKey(main.keyboardView, String.valueOf(c));
         }
     }
 
@@ -594,20 +591,4 @@ public class PayTest {
         return null;
     }
 
-    /** 手指在键盘上写着这个字的键中间按下、抬起 */
-    private static void tap(KeyboardView view, String label) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.label != null && label.contentEquals(key.label)) {
-                float x = view.getPaddingLeft() + key.x + key.width / 2f;
-                float y = view.getPaddingTop() + key.y + key.height / 2f;
-                long t = SystemClock.uptimeMillis();
-                view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
-    }
 }

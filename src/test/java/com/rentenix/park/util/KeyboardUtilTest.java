@@ -3,14 +3,10 @@ package com.rentenix.park.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,17 +37,17 @@ public class KeyboardUtilTest {
         activity.findViewById(R.id.tv_1).performClick();
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         for (String key : new String[] {"京", "A", "1", "2", "3", "4", "5"}) {
-            tap(keyboard, key);
+            AppHost.tapKey(keyboard, key);
         }
         assertEquals("京A12345", plate.getText().toString());
         assertTrue(StringUtil.checkPlate(plate.getText().toString()));
 
-        tap(keyboard, "省份");
+        AppHost.tapKey(keyboard, "省份");
         assertTrue(hasKey(keyboard.getKeyboard(), "京"));
-        tap(keyboard, "ABC");
+        AppHost.tapKey(keyboard, "ABC");
         assertTrue(hasKey(keyboard.getKeyboard(), "A"));
-        tap(keyboard, "删除");
-        tap(keyboard, "删除");
+        AppHost.tapKey(keyboard, "删除");
+        AppHost.tapKey(keyboard, "删除");
         assertEquals("京A123", plate.getText().toString());
     }
 
@@ -83,20 +79,4 @@ public class KeyboardUtilTest {
         return false;
     }
 
-    /** A finger down and up on the middle of the key with this label. */
-    private static void tap(KeyboardView view, String label) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.label != null && label.contentEquals(key.label)) {
-                float x = view.getPaddingLeft() + key.x + key.width / 2f;
-                float y = view.getPaddingTop() + key.y + key.height / 2f;
-                long t = SystemClock.uptimeMillis();
-                view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
-    }
 }

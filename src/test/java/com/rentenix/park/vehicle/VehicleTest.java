@@ -11,13 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -303,25 +299,10 @@ public class VehicleTest {
         click(activity, R.id.tv_1);
         KeyboardView keyboard = activity.findViewById(R.id.keyboardView);
         for (char c : plate.toCharArray()) {
-            tap(keyboard, String.valueOf(c));
+            AppHost.tapKey(keyboard, String.valueOf(c));
         }
     }
 
-    private static void tap(KeyboardView view, String label) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.label != null && label.contentEquals(key.label)) {
-                float x = view.getPaddingLeft() + key.x + key.width / 2f;
-                float y = view.getPaddingTop() + key.y + key.height / 2f;
-                long t = SystemClock.uptimeMillis();
-                view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
-    }
 
     private static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
