@@ -29,12 +29,10 @@ import com.rentenix.park.ui.activity.ParkReocrdDetailActivity;
 import com.rentenix.park.ui.activity.ParkReocrdListActivity;
 import com.rentenix.park.ui.activity.TradeRecordActivity;
 import com.rentenix.park.ui.activity.login.LoginActivity;
-import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.fragment.TradeArrearFragment;
 import com.rentenix.park.ui.fragment.TradePaidHaveFragment;
 import com.rentenix.park.ui.fragment.TradePaidNoFragment;
 import com.rentenix.park.ui.vo.BillVo;
-import com.rentenix.park.util.EncodeUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -83,12 +81,7 @@ public class RecordsTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.boot();
-        mobile = "137" + String.format("%08d", ThreadLocalRandom.current().nextInt(100_000_000));
-        HttpManager.getInstance().getAppApiService().getVerifyCode(mobile).execute();
-        HttpManager.getInstance().getUserApiService().sendRegisterSms(mobile, server.captchaText(mobile)).execute();
-        HttpManager.getInstance().getUserApiService().register(mobile, server.smsCode(mobile), EncodeUtil.encodeMD5("pass11")).execute();
-        UserController.saveSessionId(HttpManager.getInstance().getUserApiService()
-                .loginPwd(mobile, EncodeUtil.encodePasswordToMD5(mobile, "pass11"), null).execute().body().value);
+        mobile = AppHost.newAccount();
         parked = addCar();
         owing = addCar();
         idle = addCar();

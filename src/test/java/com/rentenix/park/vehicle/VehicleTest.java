@@ -35,8 +35,6 @@ import com.rentenix.park.ui.activity.vehicle.VehicleAddActivity;
 import com.rentenix.park.ui.activity.vehicle.VehicleAuthActivity;
 import com.rentenix.park.ui.activity.vehicle.VehicleDetailActivity;
 import com.rentenix.park.ui.activity.vehicle.VehicleListActivity;
-import com.rentenix.park.ui.controller.UserController;
-import com.rentenix.park.util.EncodeUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,13 +75,7 @@ public class VehicleTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.boot();
-        mobile = "139" + String.format("%08d", ThreadLocalRandom.current().nextInt(100_000_000));
-        HttpManager.getInstance().getAppApiService().getVerifyCode(mobile).execute();
-        HttpManager.getInstance().getUserApiService().sendRegisterSms(mobile, server.captchaText(mobile)).execute();
-        HttpManager.getInstance().getUserApiService()
-                .register(mobile, server.smsCode(mobile), EncodeUtil.encodeMD5("pass11")).execute();
-        UserController.saveSessionId(HttpManager.getInstance().getUserApiService()
-                .loginPwd(mobile, EncodeUtil.encodePasswordToMD5(mobile, "pass11"), null).execute().body().value);
+        mobile = AppHost.newAccount();
     }
 
     @Test
