@@ -289,7 +289,7 @@ public class BillDetailActivity extends BaseTitleBarActivity {
 
     /**
      * Prefers the recalculated fee over the record's own amounts once both a coupon and a fee
-     * exist. It also copies the fee's total and paid amounts into the record, so a later
+     * exist. It also copies the fee's total, paid and discount amounts into the record, so a later
      * requestInnerPay sends the recalculated total.
      */
     private void calculateTotalMoney() {
@@ -299,6 +299,7 @@ public class BillDetailActivity extends BaseTitleBarActivity {
         if (couponEntity != null && feeEntity != null) {
             parkRecordEntity.totalAmount = feeEntity.totalAmount;
             parkRecordEntity.paidAmount =  feeEntity.paidAmount;
+            parkRecordEntity.discountAmount = feeEntity.discountAmount;
             unpaidAmount = feeEntity.unpaidAmount;
         }
         item_couponMoney.setRight(StringUtil.parsrMoney(parkRecordEntity.discountAmount) + "元");
