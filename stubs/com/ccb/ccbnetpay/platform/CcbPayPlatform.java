@@ -2,9 +2,6 @@
 // "not paid" unless a test has set the result with Platform.setTestPayResult.
 package com.ccb.ccbnetpay.platform;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 建行支付（建行 App 或 H5）：结果参数 SUCCESS 为 Y 表示支付成功，否则 ERRORMSG 为错误说明
  */
@@ -12,14 +9,6 @@ public class CcbPayPlatform extends Platform {
 
     private CcbPayPlatform(Builder builder) {
         super(builder);
-    }
-
-    @Override
-    Map<String, String> unpaidResult() {
-        Map<String, String> result = new HashMap<>();
-        result.put("SUCCESS", "N");
-        result.put("ERRORMSG", "订单未支付");
-        return result;
     }
 
     public static class Builder extends Platform.Builder<Builder> {

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.ccb.ccbnetpay.message.CcbPayResultListener;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -34,7 +35,15 @@ public abstract class Platform {
     /**
      * 该平台“未支付”时的结果参数
      */
-    abstract Map<String, String> unpaidResult();
+    /**
+     * 未支付时的结果参数：SUCCESS 为 N，ERRORMSG 为说明（建行和支付宝渠道）；微信渠道另有格式
+     */
+    Map<String, String> unpaidResult() {
+        Map<String, String> result = new HashMap<>();
+        result.put("SUCCESS", "N");
+        result.put("ERRORMSG", "订单未支付");
+        return result;
+    }
 
     public void pay() {
         final Map<String, String> result = sTestPayResult != null ? sTestPayResult : unpaidResult();

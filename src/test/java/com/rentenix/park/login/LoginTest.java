@@ -112,12 +112,7 @@ public class LoginTest {
         RegisterOrForget1Activity one = AppHost.follow(RegisterOrForget1Activity.class);
         type(one, R.id.et_mobile, mobile);
         click(one, R.id.btn_next);
-        RegisterOrForget2Activity two = AppHost.follow(RegisterOrForget2Activity.class);
-        AppHost.waitFor(() -> server.captchaText(mobile) != null);
-        type(two, R.id.et_verfifyImage, server.captchaText(mobile));
-        click(two, R.id.countButton);
-        AppHost.waitFor(() -> server.smsCode(mobile) != null);
-        type(two, R.id.et_verfifySms, server.smsCode(mobile));
+        RegisterOrForget2Activity two = fillCodes(mobile);
         type(two, R.id.et_password, "abc12");
         click(two, R.id.btn_register);
         assertEquals("请输入不小于6位数的密码", ShadowToast.getTextOfLatestToast());
@@ -143,12 +138,7 @@ public class LoginTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(one, R.id.et_mobile, mobile);
         click(one, R.id.btn_next);
-        RegisterOrForget2Activity two = AppHost.follow(RegisterOrForget2Activity.class);
-        AppHost.waitFor(() -> server.captchaText(mobile) != null);
-        type(two, R.id.et_verfifyImage, server.captchaText(mobile));
-        click(two, R.id.countButton);
-        AppHost.waitFor(() -> server.smsCode(mobile) != null);
-        type(two, R.id.et_verfifySms, server.smsCode(mobile));
+        RegisterOrForget2Activity two = fillCodes(mobile);
         type(two, R.id.et_password, "new222");
         click(two, R.id.btn_register);
         AppHost.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -315,6 +305,17 @@ public class LoginTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** 第二屏：照图填图形验证码，发短信，填手机上收到的短信验证码 */
+    private RegisterOrForget2Activity fillCodes(String mobile) {
+        RegisterOrForget2Activity two = AppHost.follow(RegisterOrForget2Activity.class);
+        AppHost.waitFor(() -> server.captchaText(mobile) != null);
+        type(two, R.id.et_verfifyImage, server.captchaText(mobile));
+        click(two, R.id.countButton);
+        AppHost.waitFor(() -> server.smsCode(mobile) != null);
+        type(two, R.id.et_verfifySms, server.smsCode(mobile));
+        return two;
     }
 
     /** 图形验证码弹窗出现后，照图上的字输入并确定 */
