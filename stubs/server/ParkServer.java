@@ -871,6 +871,7 @@ public class ParkServer {
         checkNotBoundElsewhere(a, plate);
         long now = System.currentTimeMillis();
         Vehicle v = bind(a, plate, color, r.s("userName"), now);
+        if (r.p("newPlateColor") != null) v.colorModified = 1;
         setLicence(v, r.files.isEmpty() ? null : upload(r, ""), now);
         return v.id;
     }

@@ -107,6 +107,8 @@ public class LoginTest {
     @Test
     public void register() throws Exception {
         String mobile = newMobile();
+        // 本机上一个用户留下的身份
+        UserController.saveUserLogo("13800000001");
         LoginActivity login = launch();
         click(login, R.id.tv_register);
         RegisterOrForget1Activity one = AppHost.follow(RegisterOrForget1Activity.class);
@@ -121,6 +123,9 @@ public class LoginTest {
         click(two, R.id.btn_register);
         AppHost.waitFor(UserController::isLogin);
         AppHost.follow(MainActivity.class);
+        // 和登录一样存下新用户的身份，推送别名设为新手机号
+        assertEquals(mobile, UserController.getUserLogo());
+        assertEquals(mobile, lastAliasBroadcast().getStringExtra(JPushInterface.EXTRA_ALIAS));
         assertEquals(0, pwdLogin(mobile, "abc123").code);
         assertEquals(3, pwdLogin(mobile, "abc124").code);
     }

@@ -163,6 +163,13 @@ public class PayTest {
         assertEquals(BillDetailNewActivity.TYPE_PAY_NO, vo.pageType);
         find(cards, R.id.tv_more).performClick();
         next(VehicleListActivity.class);
+
+        // 在“我的”页离开后再次进入：新的首页一开始就显示着，卡片照常收到答复
+        tabs.getChildAt(3).performClick();
+        main = AppHost.launchMain();
+        main.findViewById(R.id.lyTabMyCar).performClick();
+        View again = main.findViewById(R.id.vpContent);
+        AppHost.waitFor(() -> texts(again).contains("东风广场地下停车场"));
     }
 
     @Test

@@ -137,6 +137,8 @@ public class VehicleTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), download(car.imageUrl));
         // VehicleAction：还开着的车辆列表重新加载
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证"));
+        // 添加时选过颜色，不再要求补充
+        assertFalse(texts(list).contains("请补充车牌颜色"));
     }
 
     @Test
@@ -236,6 +238,8 @@ public class VehicleTest {
         assertEquals(plate + "/王五/1", car.plate + "/" + car.userName + "/" + car.status);
         assertEquals(1, cars().size());
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证"));
+        // 添加时选过颜色，不再要求补充
+        assertFalse(texts(list).contains("请补充车牌颜色"));
     }
 
     @Test

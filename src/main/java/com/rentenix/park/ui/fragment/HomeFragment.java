@@ -83,8 +83,9 @@ import retrofit2.Call;
 @RBindEventBus
 public class HomeFragment extends BaseFragment {
     /**
-     * Static, so it is shared across all instances. onHiddenChanged sets it to true when the
-     * fragment is hidden and false when it is shown.
+     * Static, so it is shared across all instances. initData takes a new instance's own state (a
+     * new home starts shown); onHiddenChanged sets it to true when the fragment is hidden and
+     * false when it is shown.
      */
     public static boolean homeIsHidden = false;
 
@@ -225,6 +226,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        homeIsHidden = isHidden();
         // Order matters: initLocation comes last and is itself gated on agreement acceptance,
         // which initAgreementDialog may still be waiting for.
         setBanner2Size();

@@ -1,5 +1,6 @@
 package com.rentenix.park.ui.activity.login;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -368,7 +369,7 @@ public class LoginActivity extends BaseActivity {
                 UserController.saveReminderDialogIsShow(username,false);
                 UserController.saveUserLogo(username);
                 REventBusManager.getInstance().sendMessage(new LoginAction("ACTION_LOGIN", stringCommonResponse.value));
-                registerJpushAlias(username);
+                registerJpushAlias(mActivity, username);
                 finish();
             }
 
@@ -451,7 +452,7 @@ public class LoginActivity extends BaseActivity {
                 UserController.saveUserLogo(username);
                 UserController.saveReminderDialogIsShow(username, false);
                 REventBusManager.getInstance().sendMessage(new LoginAction("ACTION_LOGIN", commonResponse.value));
-                registerJpushAlias(username);
+                registerJpushAlias(mActivity, username);
                 finish();
             }
 
@@ -466,10 +467,10 @@ public class LoginActivity extends BaseActivity {
     /**
      * 注册 jpush
      */
-    private void registerJpushAlias(String mobilePhoneNum) {
-        JPushInterface.resumePush(getApplicationContext());
+    static void registerJpushAlias(Context context, String mobilePhoneNum) {
+        JPushInterface.resumePush(context.getApplicationContext());
         int randomNum = ThreadLocalRandom.current().nextInt(0, 10000);
-        JPushInterface.setAlias(mActivity, randomNum, mobilePhoneNum);
+        JPushInterface.setAlias(context, randomNum, mobilePhoneNum);
         RSharedPreferUtil.getInstance(APP.getInstance()).putStringValue("current_alias", mobilePhoneNum);
     }
 

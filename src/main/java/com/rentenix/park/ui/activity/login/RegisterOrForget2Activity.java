@@ -18,6 +18,7 @@ import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.ui.activity.base.BaseActivity;
+import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.dialog.VerifyInputDialog;
 import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.view.CountButton;
@@ -218,7 +219,10 @@ public class RegisterOrForget2Activity extends BaseActivity {
             public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> commonResponse) {
                 ToastUtil.showToastShort("注册成功");
                 //注册成功
+                UserController.saveReminderDialogIsShow(mobile, false);
+                UserController.saveUserLogo(mobile);
                 REventBusManager.getInstance().sendMessage(new LoginAction("ACTION_REGISTER",commonResponse.value));
+                LoginActivity.registerJpushAlias(mActivity, mobile);
 
             }
 
