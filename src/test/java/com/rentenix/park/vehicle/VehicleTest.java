@@ -166,26 +166,30 @@ public class VehicleTest {
 
     @Test
     public void changePlateColour() throws Exception {
-        String plate = addCar(true);
-        byte[] licence = download(cars().get(0).imageUrl);
+        // 早先绑定、没选过颜色的车：服务端数据里赵六的云A40001，没有行驶证照片
+        AppHost.signIn("13800000004", "445566");
+        String plate = "云A40001";
         VehicleListActivity list = openList();
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证\n请补充车牌颜色\n去补充"));
         click(row(list, plate), R.id.tv_complete);
         VehicleAddActivity add = AppHost.follow(VehicleAddActivity.class);
-        // 已有的行驶证照片先下载到本机
-        AppHost.waitFor(() -> add.findViewById(R.id.ly_photo).getVisibility() == View.VISIBLE);
         assertEquals(plate, ((TextView) add.findViewById(R.id.tv_plate_num)).getText().toString());
         // 普通车牌不能选新能源的颜色
         assertFalse(add.findViewById(R.id.rb_color_green).isEnabled());
         assertFalse(add.findViewById(R.id.rb_color_yellow_grren).isEnabled());
         click(add, R.id.rb_color_yello);
+        File photo = picture(Color.GRAY);
+        choosePicture(add, R.id.tv_photo, 1);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.waitFor(() -> add.findViewById(R.id.ly_photo).getVisibility() == View.VISIBLE);
         click(add, R.id.btnLogin);
 
         AppHost.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         VehicleEntity car = cars().get(0);
         assertEquals(1, car.plateColor);
         assertEquals(1, car.plateColorModified);
-        assertArrayEquals(licence, download(car.imageUrl));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), download(car.imageUrl));
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证") && !texts(list).contains("去补充"));
     }
 
