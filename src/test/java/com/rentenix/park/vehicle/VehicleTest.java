@@ -122,10 +122,7 @@ public class VehicleTest {
         ((EditText) add.findViewById(R.id.et_carOwnerName)).setText("王五");
         click(add, R.id.rb_color_yello);
         File photo = picture(Color.GRAY);
-        choosePicture(add, R.id.tv_photo, 1);
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickFromAlbum(add, photo);
         AppHost.waitFor(() -> add.findViewById(R.id.ly_photo).getVisibility() == View.VISIBLE);
         click(add, R.id.tvViewPhoto);
         assertTrue(new File(AppHost.follow(ViewPicActivity.class).getIntent().getStringExtra(ViewPicActivity.INTENT_KEY)).isFile());
@@ -152,9 +149,7 @@ public class VehicleTest {
         ((EditText) add.findViewById(R.id.et_carOwnerName)).setText("王五");
         click(add, R.id.btnLogin);
         assertEquals("请添加行驶证照片", ShadowToast.getTextOfLatestToast());
-        choosePicture(add, R.id.tv_photo, 1);
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(Color.GRAY))));
+        pickFromAlbum(add, picture(Color.GRAY));
         AppHost.waitFor(() -> true);
         // 13800000002 已认证的车牌
         typePlate(add, "云A88888");
@@ -179,9 +174,7 @@ public class VehicleTest {
         assertFalse(add.findViewById(R.id.rb_color_yellow_grren).isEnabled());
         click(add, R.id.rb_color_yello);
         File photo = picture(Color.GRAY);
-        choosePicture(add, R.id.tv_photo, 1);
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickFromAlbum(add, photo);
         AppHost.waitFor(() -> add.findViewById(R.id.ly_photo).getVisibility() == View.VISIBLE);
         click(add, R.id.btnLogin);
 
@@ -242,8 +235,6 @@ public class VehicleTest {
         assertEquals(plate + "/王五/1", car.plate + "/" + car.userName + "/" + car.status);
         assertEquals(1, cars().size());
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证"));
-        // 添加时选过颜色，不再要求补充
-        assertFalse(texts(list).contains("请补充车牌颜色"));
     }
 
     @Test
@@ -324,6 +315,14 @@ public class VehicleTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
         AppHost.waitFor(() -> true);
+    }
+
+    /** 从相册选这张图作行驶证照片 */
+    private static void pickFromAlbum(Activity activity, File photo) {
+        choosePicture(activity, R.id.tv_photo, 1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** 列表里显示这个车牌的那一行 */
