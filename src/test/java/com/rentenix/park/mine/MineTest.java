@@ -197,7 +197,18 @@ public class MineTest {
 
     @Test
     public void editChecks() throws Exception {
-        PersonCenterActivity person = openPersonCenter();
+        // 资料还没到时点昵称、姓名、签名：什么也不打开
+        openMine();
+        PersonCenterActivity person;
+        synchronized (server) {
+            click(main, R.id.rl_head);
+            person = AppHost.follow(PersonCenterActivity.class);
+            for (int item : new int[]{R.id.item_nickName, R.id.item_realName, R.id.item_sign}) {
+                click(person, item);
+            }
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        AppHost.waitFor(() -> right(person, R.id.item_mobile).equals(mobile));
         click(person, R.id.item_nickName);
         PersonalEditActivity edit = AppHost.follow(PersonalEditActivity.class);
         EditText value = edit.findViewById(R.id.et_value);

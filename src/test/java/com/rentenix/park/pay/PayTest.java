@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccb.ccbnetpay.platform.Platform;
 import com.ixrazo.core.ui.vo.RWebViewVo;
+import com.ixrazo.ui_core.view.RRefreshRecyclerView;
 import com.ixrazo.pay.OnLoginResultListener;
 import com.ixrazo.pay.OnPayResultListener;
 import com.ixrazo.pay.RLogin;
@@ -59,11 +60,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +81,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import server.ParkServer;
 
@@ -420,6 +428,58 @@ public class PayTest {
         ArrearOrderListActivity arrears = next(ArrearOrderListActivity.class);
         AppHost.waitFor(() -> texts(arrears).contains("呈贡大学城路侧停车"));
         assertTrue(texts(arrears.findViewById(R.id.rl_payment_reminder)).contains("您的车辆云A30003有1笔停车欠费，共4.00元"));
+    }
+
+    @Test
+    public void arrearsListPagesAndRefreshKeepNoStaleRowsOrTicks() throws Exception {
+        signIn(WANG, "112233");
+        main.findViewById(R.id.lyTabMyCar).performClick();
+        View cards = main.findViewById(R.id.vpContent);
+        AppHost.waitFor(() -> find(cards, R.id.lyArrears) != null);
+        find(cards, R.id.lyArrears).performClick();
+        ArrearOrderListActivity arrears;
+        RRefreshRecyclerView refresh;
+        // 第一页还没答复时上拉加载：加载的是第二页，不把第一页再接一遍
+        synchronized (server) {
+            arrears = next(ArrearOrderListActivity.class);
+            refresh = arrears.findViewById(R.id.refresh_recyclerView);
+            assertTrue(refresh.getRefreshLayout().autoLoadMore());
+        }
+        RecyclerView list = findRecycler(refresh);
+        Object proxy = Proxy.getInvocationHandler(HttpManager.getInstance().getOrderApiService());
+        Field retrofit = proxy.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
+        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        AppHost.waitFor(() -> row(list, "滇池路停车场") != null);
+        assertEquals(2, texts(list).split("滇池路停车场", -1).length);
+
+        // 勾过的订单刷新后不再算勾着
+        tick(list, "滇池路停车场");
+        assertFalse("0.00元".equals(texts(arrears.findViewById(R.id.tv_totalMoney)).trim()));
+        refresh.getRefreshLayout().autoRefresh();
+        AppHost.waitFor(() -> "0.00元".equals(texts(arrears.findViewById(R.id.tv_totalMoney)).trim()));
+        assertFalse(((CheckBox) find(row(list, "滇池路停车场"), R.id.checkbox)).isChecked());
+        arrears.findViewById(R.id.doPay_tv).performClick();
+        AppHost.waitFor(() -> "请选择支付订单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void arrearBillPaysItsOrder() throws Exception {
+        signIn(WANG, "112233");
+        OrderEntity order = HttpManager.getInstance().getOrderApiService().getDebtOrderList("云A30001", "2", 1, 99)
+                .execute().body().value.get(0).orders.get(0);
+        BillVo vo = new BillVo();
+        vo.pageType = BillDetailNewActivity.TYPE_PAY_ARREAR;
+        vo.orderId = order.payOrderId;
+        vo.plate = order.plate;
+        vo.plateColor = order.plateColor;
+        IntentManager.intentToBillDetailNewActivity(vo);
+        BillDetailNewActivity bill = AppHost.follow(BillDetailNewActivity.class);
+        AppHost.waitFor(() -> texts(bill).contains(order.parkName));
+        bill.findViewById(R.id.btn_pay).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing() && pay.findViewById(R.id.btn_confirm) != null);
     }
 
     @Test

@@ -101,8 +101,8 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
     private List<BaseNode> mSecondList = new ArrayList<>();
     /**
      * Maps a position in mSecondList to whether that order is ticked. The key is a flat index
-     * across all groups, not the order itself, so it only stays right while mSecondList keeps the
-     * same order and contents.
+     * across all groups, not the order itself, so a refresh to page 1 clears it along with
+     * mSecondList.
      */
     private Map<Integer, Boolean> mSecondMap = new HashMap<>();
     /**
@@ -325,8 +325,8 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
     private void calculateMoney(){
         mCheckedList.clear();
         totalUnpaidMoeny = 0;
-        // Walks the tick map by position and picks each node from mSecondList. A stale key larger
-        // than the list would throw here. A null value would throw when unboxed.
+        // Walks the tick map by position and picks each node from mSecondList. A null value would
+        // throw when unboxed.
         for (Integer postion:mSecondMap.keySet()
              ) {
             Boolean isCheck = mSecondMap.get(postion);
@@ -538,29 +538,27 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
     }
 
     private void requestArrearOrderList(){
-        // Always asks for page 1 with size 99, whatever pageNum holds. Load-more only changes
-        // whether onSuccess clears the lists first, so a load-more appends the same first page
-        // again.
-        Call<CommonResponse<List<ArrearOrderEntity>>> call = HttpManager.getInstance().getOrderApiService().getDebtOrderList(mSelectPlate, mSelectPlateColor, 1, 99);
+        // Asks for page pageNum with size 99. Page 1 makes onSuccess clear the lists first, a
+        // later page is appended.
+        Call<CommonResponse<List<ArrearOrderEntity>>> call = HttpManager.getInstance().getOrderApiService().getDebtOrderList(mSelectPlate, mSelectPlateColor, pageNum, 99);
         call.enqueue(new CommonCallback<CommonResponse<List<ArrearOrderEntity>>>(){
             @Override
             public void onSuccess(Call<CommonResponse<List<ArrearOrderEntity>>> call, CommonResponse<List<ArrearOrderEntity>> listCommonResponse) {
-                // Page 1 resets the node lists and the group map but not mSecondMap, so ticks
-                // survive a refresh.
+                // Page 1 resets the node lists, the group map and the ticks.
                 if(pageNum==1){
                     mFirstList.clear();
                     mSecondList.clear();
                     mCheckedList.clear();
                     mSecondFirstMap.clear();
+                    mSecondMap.clear();
                 }
                 List<ArrearOrderEntity> response = listCommonResponse.value;
                 List<FirstNode> firstNodes = transfromArrearOrder1(response);
                 mFirstList.addAll(firstNodes);
                 List<BaseNode> secondedList = transfromSecondedList(firstNodes);
                 mSecondList.addAll(secondedList);
-                // Adds a false entry for every new flat position, but keeps any existing tick
-                // state by position. On refresh the old ticks carry over to whatever order now
-                // sits at that index.
+                // Adds a false entry for every new flat position, and keeps the ticks of the
+                // pages loaded before, whose positions a later page does not move.
                 for (int i = 0;i<mSecondList.size();i++){
                     SecondNode entity = (SecondNode) mSecondList.get(i);
                     int postion = mSecondList.indexOf(entity);
@@ -569,6 +567,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
                         mSecondMap.put(postion,false);
                     }
                 }
+                calculateMoney();
                 if(mFirstList.size()==0){
                     rlBottom.setVisibility(View.GONE);
                 }else{
@@ -596,13 +595,14 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
         List<BaseNode> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             FirstNode firstNode = list.get(i);
-            // Records the flat index range that each group's orders take up. For example, groups
-            // of 2 and 3 orders map positions 0 and 1 to group 0, and 2 to 4 to group 1.
+            // Records the flat index range that each group's orders take up, after the orders
+            // and groups already loaded. For example, on page 1 groups of 2 and 3 orders map
+            // positions 0 and 1 to group 0, and 2 to 4 to group 1.
             int firstSecondPostion = newList.size();
             newList.addAll(firstNode.orders);
             int lastSecondPostion = newList.size();
             for (int k = firstSecondPostion;k<lastSecondPostion;k++){
-                mSecondFirstMap.put(k, i);
+                mSecondFirstMap.put(mSecondList.size() + k, mFirstList.indexOf(firstNode));
             }
 
         }
@@ -729,8 +729,8 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * On success, clears all ticks and sets the total back to 0 before reloading, so the rows from
-     * the old positions do not stay ticked. isPresentPay tells it whether the single-record button
+     * On success, clears all ticks and sets the total back to 0 before reloading from page 1, so
+     * the rows from the old positions do not stay ticked. isPresentPay tells it whether the single-record button
      * started the payment.
      */
     private PayController.PayCallback payCallback = new PayController.PayCallback() {
@@ -739,6 +739,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
             payDialogManager.dismiss();
             mSecondMap.clear();
             calculateMoney();
+            pageNum = 1;
             requestArrearOrderList();
             if (isPresentPay) {
                 fengbiZhifuTv.setText("已支付");
@@ -853,7 +854,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
         call.enqueue(new CommonCallback<CommonResponse<Boolean>>(){
             @Override
             public void onSuccess(Call<CommonResponse<Boolean>> call, CommonResponse<Boolean> response) {
-                isBelongToUser = response.value;
+                isBelongToUser = Boolean.TRUE.equals(response.value);
             }
 
             @Override

@@ -422,8 +422,10 @@ public class BillDetailActivity extends BaseTitleBarActivity {
         call.enqueue(new CommonCallback<CommonResponse<ParkRecordEntity>>() {
             @Override
             public void onSuccess(Call<CommonResponse<ParkRecordEntity>> call, CommonResponse<ParkRecordEntity> commonResponse) {
-                // The value is used without a null check, so a null record fails in
-                // parseParkRecordEntity.
+                // An empty value leaves the page unfilled.
+                if (commonResponse.value == null) {
+                    return;
+                }
                 parkRecordEntity = commonResponse.value;
                 parseParkRecordEntity(parkRecordEntity);
             }
@@ -617,9 +619,7 @@ public class BillDetailActivity extends BaseTitleBarActivity {
                 tv_totalMoney.setText(StringUtil.parsrMoney(orderEntity.unpaidAmount) + "元");
                 item_coupon.setRight(StringUtil.parsrMoney(orderEntity.discountAmount) + "元");
                 item_couponMoney.setRight(StringUtil.parsrMoney(orderEntity.discountAmount) + "元");
-                // Here too the second argument is exitTime, while the card check below uses
-                // exitImage.
-                item_couponMoney.setVisibility(isInsteadOf(orderEntity.entryImage, orderEntity.exitTime) ? View.GONE : View.VISIBLE);
+                item_couponMoney.setVisibility(isInsteadOf(orderEntity.entryImage, orderEntity.exitImage) ? View.GONE : View.VISIBLE);
 
                 if (isInsteadOf(orderEntity.entryImage, orderEntity.exitImage)) {
                     cv_2.setVisibility(View.INVISIBLE);
@@ -694,9 +694,8 @@ public class BillDetailActivity extends BaseTitleBarActivity {
         call.enqueue(new CommonCallback<CommonResponse<Boolean>>() {
             @Override
             public void onSuccess(Call<CommonResponse<Boolean>> call, CommonResponse<Boolean> response) {
-                // Assigned straight from the response; a null value would fail when unboxed into
-                // the boolean.
-                isBelongToUser = response.value;
+                // A null value counts as not belonging, as a failed check does.
+                isBelongToUser = Boolean.TRUE.equals(response.value);
             }
 
             @Override

@@ -231,13 +231,13 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 	}
 
 	/**
-	 * Pages that load an order, not a parking record, never set parkRecordEntity, which this check
-	 * reads first.
+	 * Pages that load an order, not a parking record, never set parkRecordEntity; they go straight
+	 * to the pay dialog.
 	 */
 	@OnClick(R.id.btn_pay)
 	public void doPay()
 	{
-		if(parkRecordEntity.parkType==1){
+		if(parkRecordEntity!=null&&parkRecordEntity.parkType==1){
 			ToastUtil.showToastLong(this,"需离场，订单完结后支付，如有疑问，可联系客服咨询0000-0000000");
 		}else{
 			dialogManager.showPayBottomDialog(new PayDialogManager.OnPayListener()
@@ -466,7 +466,7 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 	}
 
 	/**
-	 * Unpaid page entry point; the response value is used without a null check.
+	 * Unpaid page entry point; an empty value leaves the page unfilled.
 	 */
 	private void requestInnerRecordDetail(String parkRecordId)
 	{
@@ -479,6 +479,7 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 			@Override
 			public void onSuccess(Call<CommonResponse<ParkRecordEntity>> call, CommonResponse<ParkRecordEntity> commonResponse)
 			{
+				if (commonResponse.value==null) return;
 				parkRecordEntity=commonResponse.value;
 				parseParkRecordEntity(parkRecordEntity);
 			}
@@ -696,7 +697,7 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 				tv_totalMoney.setText(StringUtil.parsrMoney(orderEntity.unpaidAmount) + "元");
 				item_coupon.setRight(StringUtil.parsrMoney(orderEntity.discountAmount) + "元");
 				item_couponMoney.setRight(StringUtil.parsrMoney(orderEntity.discountAmount) + "元");
-				item_couponMoney.setVisibility(isInsteadOf(orderEntity.entryImage,orderEntity.exitTime)?View.GONE:View.VISIBLE);
+				item_couponMoney.setVisibility(isInsteadOf(orderEntity.entryImage,orderEntity.exitImage)?View.GONE:View.VISIBLE);
 				// Unlike the parking record path, here either an entry or exit image equal to the
 				// tag hides the image card.
 				if (isInsteadOf(orderEntity.entryImage,orderEntity.exitImage)){
@@ -771,7 +772,7 @@ public class BillDetailNewActivity extends BaseTitleBarActivity
 			@Override
 			public void onSuccess(Call<CommonResponse<Boolean>> call, CommonResponse<Boolean> response)
 			{
-				isBelongToUser = response.value;
+				isBelongToUser = Boolean.TRUE.equals(response.value);
 			}
 
 			@Override

@@ -64,9 +64,10 @@ public class ParkReocrdDetailActivity extends BaseListActivity {
                 ParkRecordEntity parkRecord = commonResponse.value;
 
                 List<ParkRecordEntity> list = new ArrayList<>();
-                // A null value from the server is still added, so the list would hold one null
-                // row.
-                list.add(parkRecord);
+                // A null value from the server leaves the list empty, which shows the empty view.
+                if (parkRecord != null) {
+                    list.add(parkRecord);
+                }
                 mRecyclerView.loadData(list);
             }
 

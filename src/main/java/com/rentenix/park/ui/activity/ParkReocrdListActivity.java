@@ -82,8 +82,7 @@ public class ParkReocrdListActivity extends BaseListActivity {
 
             @Override
             public void onLoadMoreRequest() {
-                // Incremented before the request. If the request fails, the page number stays
-                // advanced and the next load-more skips a page.
+                // Incremented before the request; a failed request steps it back.
                 mPageNo++;
                 requestParkRecords();
             }
@@ -130,6 +129,13 @@ public class ParkReocrdListActivity extends BaseListActivity {
                 mRecyclerView.loadData(mList);
             }
 
+            @Override
+            public void onFail(Call<CommonResponse<List<ParkRecordEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
+            }
 
         });
     }

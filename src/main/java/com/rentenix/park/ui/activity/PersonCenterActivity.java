@@ -68,8 +68,8 @@ public class PersonCenterActivity extends BaseAlbumActivity {
     ImageView iv_head;
 
     /**
-     * Null until the first getUsreInfo response arrives; every edit handler and
-     * requestAlterUserInfo dereference it, so a tap before that response would throw.
+     * Null until the first getUsreInfo response arrives; the edit handlers do nothing before
+     * that response.
      */
     private UserInfoEntity mUserInfoEntity;
     private ConfirmDialog mConfirmDialog;
@@ -99,6 +99,9 @@ public class PersonCenterActivity extends BaseAlbumActivity {
 
     @OnClick(R.id.item_nickName)
     public void toPersonEdit() {
+        if (mUserInfoEntity == null) {
+            return;
+        }
         PersonalVo vo = new PersonalVo();
         vo.title = "昵称";
         // The edit screen gets only the current value and a title; the saved change comes back
@@ -113,6 +116,9 @@ public class PersonCenterActivity extends BaseAlbumActivity {
 
     @OnClick(R.id.item_realName)
     public void toRealNameEdit() {
+        if (mUserInfoEntity == null) {
+            return;
+        }
         PersonalVo vo = new PersonalVo();
         vo.title = "真实姓名";
         vo.value = mUserInfoEntity.userName;
@@ -121,6 +127,9 @@ public class PersonCenterActivity extends BaseAlbumActivity {
 
     @OnClick(R.id.item_sign)
     public void toSignEdit() {
+        if (mUserInfoEntity == null) {
+            return;
+        }
         PersonalVo vo = new PersonalVo();
         vo.title = "个性签名";
         vo.value = mUserInfoEntity.signature;
@@ -129,6 +138,9 @@ public class PersonCenterActivity extends BaseAlbumActivity {
 
     @OnClick(R.id.item_sex)
     public void clickSex() {
+        if (mUserInfoEntity == null) {
+            return;
+        }
         RollerPopWindow window = new RollerPopWindow(mActivity, RollerPopWindow.RollerType.Sex);
         window.setCallBack(new RollerPopWindow.PopWindowCallBack() {
             @Override
