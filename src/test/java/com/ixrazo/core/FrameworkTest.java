@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixrazo.core.config.ConfigUtil;
@@ -16,26 +20,47 @@ import com.ixrazo.core.config.annotion.TEST;
 import com.ixrazo.core.event.action.REventAction;
 import com.ixrazo.core.event.manager.REventBusManager;
 import com.ixrazo.core.http.convert.RGsonConverterFactory;
+import com.ixrazo.core.task.ValidTaskManager;
 import com.ixrazo.core.ui.RActivityStackManager;
 import com.ixrazo.core.ui.activity.RActivity;
+import com.ixrazo.core.util.RToastUtil;
+import com.ixrazo.ui_core.view.RTextRollView;
+import com.rentenix.park.AppHost;
 import com.rentenix.park.event.handler.ActionHandler;
+import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.entity.FeeEntity;
+import com.rentenix.park.http.interceptor.RetryIntercepter;
 import com.rentenix.park.http.retrofit.RetrofitClient;
 import com.rentenix.park.ui.activity.SettingActivity;
 import com.rentenix.park.ui.activity.login.LoginActivity;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
 
 /**
  * The rules the framework layer gives every job: sticky events, the activity stack, the
@@ -130,5 +155,85 @@ public class FrameworkTest {
         assertNull(failed.value);
 
         assertNull(parse("<html>502</html>"));
+    }
+
+    @Test
+    public void commonCallbackCompletesOncePerResponse() throws Exception {
+        int[] completes = new int[1];
+        CommonCallback<CommonResponse<FeeEntity>> callback = new CommonCallback<CommonResponse<FeeEntity>>() {
+            @Override
+            public void onSuccess(Call<CommonResponse<FeeEntity>> call, CommonResponse<FeeEntity> response) {
+            }
+
+            @Override
+            public void onComplete() {
+                completes[0]++;
+            }
+        };
+        callback.onResponse(null, retrofit2.Response.success(parse("{\"code\":0,\"msg\":\"\",\"value\":{}}")));
+        assertEquals(1, completes[0]);
+    }
+
+    @Test
+    public void retryInterceptorRetriesEveryRequestAndClosesTheAnswersItDrops() throws Exception {
+        List<Boolean> closed = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new RetryIntercepter(2))
+                .addInterceptor(chain -> {
+                    int n = closed.size();
+                    closed.add(false);
+                    ForwardingSource source = new ForwardingSource(new Buffer().writeUtf8("busy")) {
+                        @Override
+                        public void close() throws IOException {
+                            closed.set(n, true);
+                            super.close();
+                        }
+                    };
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(503)
+                            .message("busy").body(ResponseBody.create(null, 4, Okio.buffer(source))).build();
+                })
+                .build();
+        for (int i = 0; i < 2; i++) {
+            client.newCall(new Request.Builder().url("http://127.0.0.1/").build()).execute().close();
+        }
+        // 每个请求都是 1 次加 2 次重试，丢下的失败响应都已关闭
+        assertEquals(Arrays.asList(true, true, true, true, true, true), closed);
+    }
+
+    @Test
+    public void validTaskManagerHandsTheTaskTheLatestContext() {
+        ValidTaskManager.getInstance(Robolectric.buildActivity(Activity.class).setup().destroy().get()).clear();
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        Context[] got = new Context[1];
+        ValidTaskManager.getInstance(current).addTask(context -> got[0] = context).call();
+        ValidTaskManager.getInstance(current).clear();
+        assertSame(current, got[0]);
+    }
+
+    @Test
+    public void centerToastShowsWhereTextToastsHaveNoView() {
+        RToastUtil.showCenterBottomToast(RuntimeEnvironment.getApplication(), "已复制");
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean rollThreadAlive() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().endsWith("RTextRollView$TextRollThread"));
+    }
+
+    @Test
+    public void textRollViewRollsAgainAfterStopAndEndsItsThreadWhenDetached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RTextRollView roll = new RTextRollView(activity);
+        activity.setContentView(roll);
+        roll.setTextList(Arrays.asList("东风广场", "南屏街"));
+        roll.start();
+        roll.stop();
+        AppHost.waitFor(() -> !rollThreadAlive());
+
+        roll.start();
+        AppHost.waitFor(() -> roll.getIndex() == 1);
+        ((ViewGroup) roll.getParent()).removeView(roll);
+        AppHost.waitFor(() -> !rollThreadAlive());
     }
 }

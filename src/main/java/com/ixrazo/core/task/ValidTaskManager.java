@@ -11,7 +11,7 @@ import java.util.Queue;
 public class ValidTaskManager {
 
     /**
-     * The task is given the context held by the manager, which is the one from the first
+     * The task is given the context held by the manager, which is the one from the latest
      * getInstance call.
      */
     public interface OnTask{
@@ -27,13 +27,15 @@ public class ValidTaskManager {
     }
 
     /**
-     * 获取单例，首次调用时使用传入的context创建.
+     * 获取单例，首次调用时使用传入的context创建，之后的调用换成传入的context.
      */
     public static ValidTaskManager getInstance(Context context) {
-        // Only the first context is kept; later calls ignore their argument. This check is not
-        // synchronized.
+        // Only the latest context is kept, so interceptors and tasks get the caller's context and
+        // not that of a page destroyed since. This check is not synchronized.
         if (instance == null) {
             instance = new ValidTaskManager(context);
+        } else {
+            instance.mContext = context;
         }
         return instance;
     }

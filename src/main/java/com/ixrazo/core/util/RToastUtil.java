@@ -33,9 +33,10 @@ public class RToastUtil {
 	public static void showToast(Context context, String text,int duration){
 		// Each call clears the pending cancel, then schedules a new one 5 seconds after this show.
 		mhandler.removeCallbacks(r);
-		if(mToast != null)
+		if(mToast != null) {
 			mToast.setText(text);
-		else
+			mToast.setDuration(duration);
+		} else
 			mToast = Toast.makeText(context, text, duration);
 		mhandler.postDelayed(r, 5000);
 		mToast.show();
@@ -62,10 +63,13 @@ public class RToastUtil {
 	public static void showCenterBottomToast(Context context, String msg) {
 		Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
 		// This relies on the default toast view being a LinearLayout with a TextView as its first
-		// child; other views make this cast fail.
+		// child; other views make this cast fail. From Android 11 on a text toast has no view and
+		// the system draws it, so it is shown as it is.
 		LinearLayout linearLayout = (LinearLayout) toast.getView();
-		TextView tv = (TextView) linearLayout.getChildAt(0);
-		tv.setGravity(Gravity.CENTER_HORIZONTAL);
+		if (linearLayout != null) {
+			TextView tv = (TextView) linearLayout.getChildAt(0);
+			tv.setGravity(Gravity.CENTER_HORIZONTAL);
+		}
 		toast.show();
 	}
 }

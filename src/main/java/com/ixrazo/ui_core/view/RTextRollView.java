@@ -19,10 +19,9 @@ public class RTextRollView extends TextSwitcher implements ViewSwitcher.ViewFact
     private Context mContext;
     private int mPreIndex = 0;
     private int mCurrentIndex = 0;
-    private boolean isScroll;
-    private boolean flag = false;
+    private volatile boolean isScroll;
     private List<String> mList;
-    private TextRollThread mThread;
+    private volatile TextRollThread mThread;
     private View makeView;
 
     public RTextRollView(Context context) {
@@ -62,16 +61,16 @@ public class RTextRollView extends TextSwitcher implements ViewSwitcher.ViewFact
      * 开始滚动
      */
     public synchronized void start() {
-        // The thread object is created once in init and started at most once, because flag never
-        // goes back to false.
-        if (!mThread.isAlive() && flag == false) {
-            flag = true;
-            mThread.start();
-        }
         // Both indices reset, so each start() rolls from the first item again.
         mPreIndex = 0;
         mCurrentIndex = 0;
-        isScroll = true;
+        // A thread can be started only once: after stop(), or once it has ended, a new one takes
+        // over and the old one ends at its next check. isScroll is set before the new one starts.
+        if (!isScroll || !mThread.isAlive()) {
+            isScroll = true;
+            mThread = new TextRollThread();
+            mThread.start();
+        }
     }
 
     /**
@@ -79,6 +78,13 @@ public class RTextRollView extends TextSwitcher implements ViewSwitcher.ViewFact
      */
     public synchronized void stop() {
         isScroll = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // 离开窗口时结束滚动，线程不再持有本view
+        stop();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -98,9 +104,9 @@ public class RTextRollView extends TextSwitcher implements ViewSwitcher.ViewFact
         @Override
         public void run() {
             super.run();
-            // The loop ends when stop() clears isScroll or the list is null or empty; it sleeps
-            // 3000 ms between items.
-            while (isScroll) {
+            // The loop ends when stop() clears isScroll, a newer thread takes over or the list is
+            // null or empty; it sleeps 3000 ms between items.
+            while (isScroll && mThread == this) {
                 if (mList == null || mList.size() == 0) {
                     break;
                 }

@@ -23,10 +23,7 @@ public abstract class CommonCallback<T extends CommonResponse> extends HttpCallb
         } else {
             onFail(call, body.code, body.msg);
         }
-
-        // onResponse in HttpCallback calls onComplete again, so it runs twice per successful HTTP
-        // response.
-        onComplete();
+        // onComplete follows in HttpCallback.onResponse, once per response.
     }
 
     @Override

@@ -78,6 +78,7 @@ public class MessageTest {
         assertEquals("ClientCarEntryNotice", newest.eventType);
         int unread = badge();
         assertTrue(unread > 0);
+        assertEquals(Integer.valueOf(unread), HttpManager.getInstance().getUserApiService().getMessageUnReadCount().execute().body().value);
 
         tap(0);
         AppHost.waitFor(() -> badge() == unread - 1);

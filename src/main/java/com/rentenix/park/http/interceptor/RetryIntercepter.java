@@ -14,7 +14,6 @@ import okhttp3.Response;
 public class RetryIntercepter  implements Interceptor {
 
     public int maxRetry;//最大重试次数
-    private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     /**
      * A maxRetry of 0 means a single attempt with no retries.
@@ -26,6 +25,7 @@ public class RetryIntercepter  implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）；每个请求各自计数
         RLogUtil.i("retryNum=" + retryNum);
         Response response = chain.proceed(request);
         // Any code outside 200-299 counts as a failure and triggers a retry. An IOException thrown
@@ -33,6 +33,8 @@ public class RetryIntercepter  implements Interceptor {
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
             RLogUtil.i("retryNum=" + retryNum);
+            // 重试前关闭上一次失败的响应，放回它的连接
+            response.close();
             response = chain.proceed(request);
         }
         return response;

@@ -193,7 +193,7 @@ public interface UserApiService {
      * 获取未读消息数
      */
     @GET("msg/num")
-    Call<CommonResponse<List<CouponEntity>>> getMessageUnReadCount();
+    Call<CommonResponse<Integer>> getMessageUnReadCount();
 
 
     /**
