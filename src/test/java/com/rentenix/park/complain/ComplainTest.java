@@ -161,6 +161,7 @@ public class ComplainTest {
         // 只读：只有照片，没有添加按钮；点照片全屏看，返回先关大图
         PhotoUpView photos = read.findViewById(R.id.photoUpView);
         assertEquals(1, photos.getChildCount());
+        photos.setOnAddImageListener(null);
         ViewGroup content = read.findViewById(android.R.id.content);
         int layers = content.getChildCount();
         photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();

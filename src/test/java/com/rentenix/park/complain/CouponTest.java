@@ -24,6 +24,8 @@ import com.rentenix.park.ui.adapter.TabFragmentStatePagerAdapter;
 import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.vo.CouponVo;
 
+import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,18 @@ public class CouponTest {
         // 第二页不满 10 条：没有下一页了
         assertFalse(expired.getRefreshLayout().autoLoadMore());
         assertTrue(AppHost.texts(page(coupons, 0)).contains("优惠金额：5.00元"));
+    }
+
+    @Test
+    public void timeWindowCouponShowsItsDays() throws Exception {
+        AppHost.newAccount();
+        String plate = ComplainTest.addCar();
+        server.grantCoupon(plate, "P003", "C005", 2); // 10 天有效，2 天前发的
+        CouponMyActivity coupons = openCoupons();
+        AppHost.waitFor(() -> count(coupons, 0) == 1);
+        String available = AppHost.texts(page(coupons, 0));
+        assertTrue(available, available.contains("时段券")
+                && available.contains("有效时段：" + LocalDate.now().minusDays(2) + "~" + LocalDate.now().plusDays(8)));
     }
 
     @Test

@@ -27,15 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.Gson;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
 import com.rentenix.park.http.HttpManager;
+import com.rentenix.park.http.entity.ParkDetailEntity;
 import com.rentenix.park.ui.activity.MainActivity;
 import com.rentenix.park.ui.activity.MerchantCouponListActivity;
 import com.rentenix.park.ui.activity.NaviActivity;
 import com.rentenix.park.ui.activity.login.LoginActivity;
 import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.view.ParkListView;
+import com.rentenix.park.ui.widget.MapParkDetailPopWin;
 import com.rentenix.park.util.EncodeUtil;
 
 import org.junit.Before;
@@ -205,6 +208,10 @@ public class MapTest {
         detail = detail("南屏街路侧停车");
         assertTrue(AppHost.texts(detail).contains("路侧车场"));
         assertEquals(View.GONE, detail.findViewById(R.id.ivCoupon).getVisibility());
+        // 同一个弹窗放一个没有收费说明的车场：上一个车场的说明不留着
+        ((MapParkDetailPopWin) popup()).setData(new Gson().fromJson(
+                "{\"parkName\":\"东风书店停车场\",\"baseParkType\":\"0\",\"remarks\":[]}", ParkDetailEntity.class));
+        assertEquals("", ((TextView) detail.findViewById(R.id.tvRemark)).getText().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.rentenix.park.ui.activity.month.MonthCardRenewalActivity;
 import com.rentenix.park.ui.activity.month.MonthCardSelectCommonActivity;
 import com.rentenix.park.ui.activity.month.MonthCardSelectParkActivity;
 import com.rentenix.park.ui.activity.month.MonthCardSelectTypeActivity;
+import com.rentenix.park.ui.view.AmountView;
 import com.rentenix.park.ui.view.ItemView;
 
 import java.time.LocalDate;
@@ -44,7 +45,9 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +140,11 @@ public class MonthTest {
         open.findViewById(R.id.btn_buy).performClick();
         assertEquals("请选择月卡套餐", ShadowToast.getTextOfLatestToast());
         choose(open, R.id.item_cardType, MonthCardSelectTypeActivity.class, "全天固定车位月卡");
+        // 数量里输入超出 int 的数：按上限 24 份算
+        EditText amount = open.findViewById(R.id.etAmount);
+        amount.setText("99999999999");
+        assertEquals("24", amount.getText().toString());
+        assertTrue(AppHost.texts(open.getWindow().getDecorView()).contains("合计：\n7200.00元\n"));
         open.findViewById(R.id.btn_buy).performClick();
         assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast());
         choose(open, R.id.item_plate, MonthCardSelectCommonActivity.class, plate);
@@ -152,6 +160,14 @@ public class MonthTest {
         assertTrue(HttpManager.getInstance().getMonthCardApiService().getBillList(1, 10).execute().body().value.isEmpty());
         assertTrue(HttpManager.getInstance().getMonthCardApiService().getRentParkSpace("M001", 1).execute().body().value
                 .stream().anyMatch(b -> b.parkSpaceCode.equals(berth)));
+    }
+
+    @Test
+    public void amountTextSizeIsTakenInPixels() {
+        RuntimeEnvironment.setQualifiers("xhdpi");
+        AmountView view = new AmountView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.tvTextSize, "20px").build());
+        assertEquals(20f, ((EditText) view.findViewById(R.id.etAmount)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity,BaseViewHolder>
                 helper.setText(R.id.tv_couponType2,"时段券");
                 tv_couponType2.setVisibility(View.VISIBLE);
                 String startTime=RDateUtil.formatTimePattern(item.usableStartTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd");
-                String endTime=RDateUtil.formatTimePattern(item.usableStartTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd");
+                String endTime=RDateUtil.formatTimePattern(item.usableEndTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd");
                 tv_line3.setText("有效时段："+startTime+"~"+endTime);
                 tv_line3.setVisibility(View.VISIBLE);
                 ll_left.setBackgroundResource(R.mipmap.coupon_blue_bg);

@@ -69,7 +69,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         params = new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(params);
         if (tvTextSize != 0)
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
     }
 
     public void setOnAmountChangeListener(OnAmountChangeListener onAmountChangeListener) {
@@ -125,9 +125,14 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         // keeps its last value.
         if (s.toString().isEmpty()) return;
 
-        // Integer.valueOf throws NumberFormatException for text that is not a plain integer,
-        // including values too large for an int.
-        amount = Integer.valueOf(s.toString());
+        // The field takes digits only, so a NumberFormatException means a number too large for an
+        // int: it is capped like any number above the maximum.
+        try {
+            amount = Integer.valueOf(s.toString());
+        } catch (NumberFormatException e) {
+            etAmount.setText(goods_storage + "");
+            return;
+        }
 
         // Setting the capped text calls this method again with goods_storage, and that nested call
         // notifies the listener, so this pass returns early.

@@ -263,17 +263,20 @@ public class PhotoUpView extends LinearLayout {
     public PhotoUpView setOnAddImageListener(OnPhotoItemClickListener listener) {
         // findViewById finds only the first view with this id, and that view is replaced whenever
         // the views are rebuilt; the click listener set in createAddView already calls this
-        // listener.
+        // listener. With three images or read-only there is no add button.
         onPhotoItemClickListener = listener;
 
-        findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (onPhotoItemClickListener != null) {
-                    onPhotoItemClickListener.onClickPhoto(view, -1);
+        View addView = findViewById(R.id.image);
+        if (addView != null) {
+            addView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onPhotoItemClickListener != null) {
+                        onPhotoItemClickListener.onClickPhoto(view, -1);
+                    }
                 }
-            }
-        });
+            });
+        }
 
         return this;
     }

@@ -160,10 +160,11 @@ public final class MapParkDetailPopWin extends PopupWindow {
 
         categoryAdapter.setRemarks(detailEntity.getRemarks());
 
-        // The first remark is shown to match the default tab; with no remarks, the earlier text
-        // stays as it was.
+        // The first remark is shown to match the default tab; with no remarks, the text is cleared.
         if (detailEntity.getRemarks() != null && detailEntity.getRemarks().size() > 0) {
             tvRemark.setText(detailEntity.getRemarks().get(0).getRemarks());
+        } else {
+            tvRemark.setText("");
         }
     }
 
