@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -50,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +131,30 @@ public class ComplainTest {
         assertEquals("设施故障", filed.adviseLabel);
         assertEquals("云A00001", filed.plate);
         assertTrue(filed.imagelist.isEmpty());
+    }
+
+    @Test
+    public void photoThatCannotBeCompressed() throws Exception {
+        AppHost.newAccount();
+        addCar();
+        ComplainDetailWriteActivity write = openWrite();
+        ((AutoLineRadioGroup) write.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
+        ((EditText) write.findViewById(R.id.et_value)).setText("收费员态度恶劣，还多收了钱");
+        // 相机答"拍好了"，却没有存下照片
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        write.findViewById(R.id.image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AppHost.waitFor(() -> true);
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+
+        write.findViewById(R.id.btn_submit).performClick();
+        // 压缩照片时进度框已挡住再次点击
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        AppHost.waitFor(() -> "图片压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        assertFalse(write.isFinishing());
+        assertTrue(complaints().isEmpty());
     }
 
     @Test

@@ -236,8 +236,10 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
             return;
         }
 
-        // Compression runs on the io scheduler, then the upload request is started back on the
-        // main thread.
+        // The progress dialog shows before compression, so a second tap cannot start another
+        // complaint. Compression runs on the io scheduler, then the upload request is started back
+        // on the main thread.
+        progressManager.show("正在投诉");
         Flowable.just(photoUpView.getImageUrlList())
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
@@ -254,6 +256,12 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
                     public void accept(List<File> files) throws Exception {
                         requestCreateComplain(mSelectLabel.labelId, mSelectLabel.label, mobile, person, plateNum, content, files);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        progressManager.dismiss();
+                        ToastUtil.showToastShort("图片压缩失败");
+                    }
                 });
 
     }
@@ -262,8 +270,6 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
      * labelId and label are not used; the call reads mSelectLabel directly.
      */
     private void requestCreateComplain(int labelId, String label, String mobile, String name, String plateNum, String content, List<File> list) {
-        progressManager.show("正在投诉");
-
         List<MultipartBody.Part> partList = new ArrayList<>();
         // With no photos a single placeholder part is sent, so the multipart list is never empty.
         if (list.size() == 0) {
