@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrazo.ui_core.view.RRefreshRecyclerView;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.InvoiceHistoryEntity;
+import com.rentenix.park.http.entity.InvoiceOrderEntity;
 import com.rentenix.park.http.entity.InvoiceTitleEntity;
 import com.rentenix.park.http.entity.OrderEntity;
 import com.rentenix.park.http.service.InvoiceApiService;
@@ -35,6 +37,7 @@ import com.rentenix.park.ui.activity.invoice.InvoiceOpenActivity;
 import com.rentenix.park.ui.activity.invoice.InvoiceOrderListActivity;
 import com.rentenix.park.ui.activity.invoice.InvoicePreviewActivity;
 import com.rentenix.park.ui.activity.invoice.InvoiceTitleAddActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -127,6 +130,32 @@ public class InvoiceTest {
         InvoiceOrderListActivity again = AppHost.follow(InvoiceOrderListActivity.class);
         AppHost.waitFor(() -> texts(again).contains("滇池路停车场"));
         assertFalse(texts(again).contains("东风广场地下停车场"));
+    }
+
+    @Test
+    public void loadMoreAndRefreshOrders() throws Exception {
+        paidOrder(carA, "P001", 95);
+        paidOrder(carA, "P001", 200);
+        InvoiceOrderListActivity list = openOrderList();
+        AppHost.waitFor(() -> texts(list).contains("20.00元"));
+        SmartRefreshLayout refresh = ((RRefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRefreshLayout();
+        // 第二页是空的：没有更多了
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> texts(list).contains("没有更多数据了"));
+
+        // 勾了两笔，其中一笔在另一台手机上开了票，下拉刷新：勾选和合计清零，剩下的那笔照常勾
+        tick(list, "10.00元");
+        tick(list, "20.00元");
+        assertTrue(texts(list).contains("2个订单,共30.00元"));
+        InvoiceOrderEntity other = invoice().getInvoiceOrderList("", null, 1, 10).execute().body().value.get(0).orders
+                .stream().filter(o -> o.paidAmount == 2000).findFirst().get();
+        invoice().makeInvoice(1, "昆明某某科技有限公司", "91530100MA6K000001", "P001", 2000, "a@example.com",
+                "[\"" + other.payOrderId + "\"]").execute();
+        refresh.autoRefresh();
+        AppHost.waitFor(() -> !texts(list).contains("20.00元"));
+        assertTrue(texts(list).contains("0个订单,共0.00元"));
+        tick(list, "10.00元");
+        assertTrue(texts(list).contains("1个订单,共10.00元"));
     }
 
     @Test

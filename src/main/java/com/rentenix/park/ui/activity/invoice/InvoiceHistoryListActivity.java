@@ -78,6 +78,16 @@ public class InvoiceHistoryListActivity extends BaseListActivity{
                     // fires; the empty view shows when no rows have loaded.
                     lyNoData.setVisibility((mList == null || mList.size() == 0)?View.VISIBLE:View.GONE);
                 }
+
+                @Override
+                public void onFail(Call<CommonResponse<List<InvoiceHistoryEntity>>> call, int state, String desc) {
+                    super.onFail(call, state, desc);
+                    // A failed load-more asks for the same page next time; the spinner stops.
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                    }
+                    mRecyclerView.refreshComplete();
+                }
             });
         }
 
@@ -94,10 +104,12 @@ public class InvoiceHistoryListActivity extends BaseListActivity{
             @Override
             protected void convert(BaseViewHolder helper, InvoiceHistoryEntity item) {
                 helper.setText(R.id.tv_parkName,item.parkName);
-                // When invoiceDate is empty this row's text is left unchanged, so a recycled row
-                // can keep the previous item's date.
+                // When invoiceDate is empty the date is cleared, so a recycled row does not keep
+                // the previous item's date.
                 if(!TextUtils.isEmpty(item.invoiceDate)){
                     helper.setText(R.id.tv_invoiceTime,"开票日期："+item.invoiceDate);
+                }else{
+                    helper.setText(R.id.tv_invoiceTime,"");
                 }
                 helper.setText(R.id.tv_money,StringUtil.parsrMoney(item.money)+"元");
                 // Only recordType 1 shows the record-type label.

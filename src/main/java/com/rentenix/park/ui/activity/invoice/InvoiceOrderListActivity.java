@@ -259,10 +259,13 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
             public void onSuccess(Call<CommonResponse<List<InvoiceOrderParentEntity>>> call, CommonResponse<List<InvoiceOrderParentEntity>> listCommonResponse) {
 
 
-                // Only page 1 drops the earlier groups; later pages are appended to mFirstList.
+                // Only page 1 drops the earlier groups and the ticks with their total; later pages
+                // are appended to mFirstList.
                 if (pageNum == 1) {
                     mFirstList.clear();
                     mCheckedList.clear();
+                    mSecondMap.clear();
+                    calculateMoney();
                 }
                 // The flat list and the parent map are always rebuilt from all loaded groups, so
                 // indexes from earlier pages stay the same when a page is appended.
@@ -299,18 +302,32 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
                 }
 
                 loadData(mFirstList);
+                // An empty later page means no more data.
+                if (pageNum > 1 && firstNodes.size() == 0) {
+                    refreshRecyclerView.getRefreshLayout().finishLoadMoreWithNoMoreData();
+                }
                 // mFirstList is never null here, so only the size decides.
                 lyNoData.setVisibility(mFirstList == null || mFirstList.size() == 0 ? View.VISIBLE : View.GONE);
 
 
+            }
+
+            @Override
+            public void onFail(Call<CommonResponse<List<InvoiceOrderParentEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
+                // A failed load-more asks for the same page next time; the spinner stops.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshRecyclerView.refreshComplete();
             }
         });
 
     }
 
     /**
-     * An empty result on a later page means no more data; on page 1 it shows the empty state
-     * instead.
+     * Takes the whole accumulated list. Empty past page 1 means no more data; on page 1 it shows
+     * the empty state instead. The caller ends load-more when a later page alone comes back empty.
      */
     public void loadData(List list) {
         mAdapter.setNewInstance(list);
