@@ -1,6 +1,7 @@
 package com.rentenix.park.month;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +190,26 @@ public class MonthTest {
         assertEquals(TODAY.plusMonths(3).toString(), detailEnd(cardId));
         assertTrue(server.payNotify(server.pendingPay(mobile)));
         assertEquals(from.plusMonths(3).toString(), detailEnd(cardId));
+    }
+
+    @Test
+    public void renewBeforeTheDetailArrives() throws Exception {
+        server.counterCard(mobile, plate, 2, "M003", TODAY.toString(), 1);
+        MonthCardMineActivity mine = openMine();
+        AppHost.waitFor(() -> row(mine, "路侧包季卡") != null);
+        MonthCardRenewalActivity renew;
+        // 服务端还没答复月卡详情：点适用车场、点支付都先不动
+        Dialog shown = ShadowDialog.getLatestDialog();
+        synchronized (server) {
+            row(mine, "路侧包季卡").findViewById(R.id.tv_reBuy).performClick();
+            renew = AppHost.follow(MonthCardRenewalActivity.class);
+            ((ItemView) renew.findViewById(R.id.item_authArea)).getRightTextView().performClick();
+            renew.findViewById(R.id.btn_buy).performClick();
+            assertSame(shown, ShadowDialog.getLatestDialog());
+        }
+        AppHost.waitFor(() -> AppHost.texts(renew.getWindow().getDecorView()).contains("合计：\n540.00元\n"));
+        ((ItemView) renew.findViewById(R.id.item_authArea)).getRightTextView().performClick();
+        assertEquals("适用车场\n南屏街路侧停车,正义路路侧停车\n", dialog("适用车场"));
     }
 
     @Test

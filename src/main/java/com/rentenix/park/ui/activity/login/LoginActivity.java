@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
         spannableString.setSpan(colorSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(loginSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(colorSpan, sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(signSpan, sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_protecal.setText(spannableString);

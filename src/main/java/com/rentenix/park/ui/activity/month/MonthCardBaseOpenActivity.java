@@ -351,7 +351,8 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
             public void onClick(View v) {
                 MonthCardCommonSelectVo vo = new MonthCardCommonSelectVo();
                 vo.pageType = 2;
-                String plate = item_plate.getRightText();
+                // 行上写着“车牌 / 颜色”，选过车牌时传车牌本身
+                String plate = vehicleEntity == null ? item_plate.getRightText() : vehicleEntity.plate;
                 if(TextUtils.equals(plate,"请选择")){
                     plate = "";
                 }

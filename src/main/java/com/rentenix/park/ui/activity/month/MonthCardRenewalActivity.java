@@ -75,8 +75,10 @@ public class MonthCardRenewalActivity extends MonthCardBaseOpenActivity {
         item_authArea.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads monthCardDetailEntity when the row is clicked, so the detail must already
-                // have loaded.
+                // Reads monthCardDetailEntity when the row is clicked; before the detail has
+                // loaded the tap does nothing.
+                if (monthCardDetailEntity == null)
+                    return;
                 requestParkArea(monthCardDetailEntity.packageId, monthCardDetailEntity.parkType);
             }
         });
@@ -152,6 +154,9 @@ public class MonthCardRenewalActivity extends MonthCardBaseOpenActivity {
 
     @OnClick(R2.id.btn_buy)
     public void doBuy() {
+        // requestBuy reads the detail, so the pay dialog opens only once it has loaded.
+        if (monthCardDetailEntity == null)
+            return;
         payDialogManager.showPayBottomDialog(new PayDialogManager.OnPayListener() {
             @Override
             public void onPayClickListener(int payType) {
@@ -163,7 +168,7 @@ public class MonthCardRenewalActivity extends MonthCardBaseOpenActivity {
     protected void requestBuy(final int payType) {
         progressManager.show("正在获取支付信息");
         String cardId = vo.cardId;
-        // Uses monthCardDetailEntity directly, so buying before the detail has loaded will fail.
+        // Uses monthCardDetailEntity directly; doBuy opens the pay dialog only after it has loaded.
         String plate = monthCardDetailEntity.plate;
         String phone = UserController.getUserInfo().mobile;
         int count = mAmount;
