@@ -375,7 +375,8 @@ public class ParkServer {
             a.nickname = def.nickname;
             a.userName = def.userName;
             for (CarEvent v : def.vehicles) {
-                approve(bind(a, v.plate, v.color, def.userName, startTime - month), startTime - month);
+                // 从车场系统导入的车：没有更新时间
+                approve(bind(a, v.plate, v.color, def.userName, 0), startTime - month);
             }
         }
         List<Object[]> events = new ArrayList<>(); // {时间, 事件}
@@ -930,7 +931,7 @@ public class ParkServer {
         Rec inPark = find(recs, r -> r.exit == null && r.plate.equals(v.plate));
         return m("userVehicleId", v.id, "userName", v.ownerName, "userId", accounts.get(v.mobile).userId,
                 "plate", v.plate, "carType", 1, "imageUrl", v.image, "status", v.status, "rejectReason", v.rejectReason,
-                "noFeel", "00", "parkFlag", inPark == null ? 0 : 1, "updateTime", time(v.updated),
+                "noFeel", "00", "parkFlag", inPark == null ? 0 : 1, "updateTime", v.updated == 0 ? null : time(v.updated),
                 "plateColor", v.color, "plateColorModified", v.colorModified);
     }
 

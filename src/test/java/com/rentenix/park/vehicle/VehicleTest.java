@@ -268,7 +268,54 @@ public class VehicleTest {
                 && AppHost.texts(main.findViewById(R.id.item_carManager)).contains("您已绑定1辆车"));
     }
 
+    @Test
+    public void photoThatCannotBeCompressed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        VehicleListActivity list = openList();
+        click(list, R.id.btnAdd);
+        VehicleAddActivity add = AppHost.follow(VehicleAddActivity.class);
+        typePlate(add, plate());
+        ((EditText) add.findViewById(R.id.et_carOwnerName)).setText("王五");
+        submitPhotoNotSaved(add, R.id.tv_photo, R.id.btnLogin);
+        assertTrue(cars().isEmpty());
+
+        // 重新认证被驳回的车（修改），给待审核的车上传行驶证
+        String rejected = addCar(true);
+        server.rejectVehicle(rejected, "行驶证照片不清晰");
+        String pending = addCar(false);
+        VehicleListActivity again = openList();
+        AppHost.waitFor(() -> texts(again).contains(rejected) && texts(again).contains(pending));
+        click(row(again, rejected), R.id.rl_item);
+        click(AppHost.follow(VehicleDetailActivity.class), R.id.btn_reAuth);
+        VehicleAddActivity edit = AppHost.follow(VehicleAddActivity.class);
+        AppHost.waitFor(() -> edit.findViewById(R.id.ly_photo).getVisibility() == View.VISIBLE);
+        submitPhotoNotSaved(edit, R.id.tv_photo, R.id.btnLogin);
+        click(row(again, pending), R.id.rl_item);
+        click(AppHost.follow(VehicleDetailActivity.class), R.id.btn_reAuth);
+        submitPhotoNotSaved(AppHost.follow(VehicleAuthActivity.class), R.id.iv_IdCard, R.id.btn_confirm);
+    }
+
+    @Test
+    public void addWhenCarsHaveNoUpdateTime() throws Exception {
+        // 张三的两辆车从车场系统导入，没有更新时间
+        AppHost.signIn("13800000001", "123456");
+        VehicleListActivity list = openList();
+        AppHost.waitFor(() -> texts(list).contains("云A12345") && texts(list).contains("云A54321"));
+        click(list, R.id.tv_right);
+        AppHost.follow(VehicleAddActivity.class).finish();
+    }
+
     // ------------------------------------------------------------ 用户的操作
+
+    /** 相机答"拍好了"却没有存下照片，再提交：告诉用户压缩失败，进度框关掉 */
+    private static void submitPhotoNotSaved(Activity activity, int photo, int submit) {
+        choosePicture(activity, photo, 0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        ShadowToast.reset();
+        click(activity, submit);
+        AppHost.waitFor(() -> "图片压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 
     /** 已有会话时从启动进入首页，切到"我的"，点车辆管理 */
     private VehicleListActivity openList() {

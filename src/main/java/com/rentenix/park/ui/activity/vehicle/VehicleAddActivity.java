@@ -481,7 +481,7 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
 
         progressManager.show("正在添加车辆");
         // Files under 100 KB are not compressed, and the compressed file is uploaded. If
-        // compression fails, only a log entry is written and the progress dialog is not dismissed.
+        // compression fails, the progress dialog is dismissed and the user is told.
         Luban.with(mActivity)
                 .load(mPhotoPath)
                 .ignoreBy(100)
@@ -519,6 +519,8 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         RLogUtil.i("onError");
+                        progressManager.dismiss();
+                        ToastUtil.showToastShort("图片压缩失败");
                     }
                 }).launch();
     }
@@ -604,6 +606,8 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         RLogUtil.i("onError");
+                        progressManager.dismiss();
+                        ToastUtil.showToastShort("图片压缩失败");
                     }
                 }).launch();
     }

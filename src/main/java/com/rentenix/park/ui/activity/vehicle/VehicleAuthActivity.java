@@ -146,6 +146,8 @@ public class VehicleAuthActivity extends BaseAlbumActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         RLogUtil.i("onError");
+                        progressManager.dismiss();
+                        ToastUtil.showToastShort("图片压缩失败");
                     }
                 }).launch();
     }

@@ -143,15 +143,19 @@ public class VehicleListActivity extends BaseListActivity {
             IntentManager.intentToAddCarActivity(true, null, false);
             return;
         }
-        // Sorts newest updateTime first. Equal times return -1 both ways, so the order among ties
-        // is not stable.
-        Collections.sort(mList, new Comparator<VehicleEntity>() {
+        // Sorts a copy newest updateTime first, so the rows on screen keep the order of mList.
+        // Equal times return -1 both ways, so the order among ties is not stable.
+        List<VehicleEntity> sortList = new ArrayList<>(mList);
+        Collections.sort(sortList, new Comparator<VehicleEntity>() {
             @Override
             public int compare(VehicleEntity lhs, VehicleEntity rhs) {
-                // stringToDate returns null for an unparsable or null updateTime, which makes
-                // dt1.before throw here.
+                // stringToDate returns null for an unparsable or null updateTime; such a car
+                // sorts after the dated ones.
                 Date dt1 = stringToDate(lhs.updateTime);
                 Date dt2 = stringToDate(rhs.updateTime);
+                if (dt1 == null || dt2 == null) {
+                    return (dt1 == null ? 1 : 0) - (dt2 == null ? 1 : 0);
+                }
                 if (dt1.before(dt2)) {
                     return 1;
                 } else {
@@ -161,7 +165,7 @@ public class VehicleListActivity extends BaseListActivity {
             }
         });
         VehicleVO vo = null;
-        for (VehicleEntity vehicleEntity : mList) {
+        for (VehicleEntity vehicleEntity : sortList) {
             // Only entries with status 2 qualify; the first after sorting, i.e. the newest, is
             // used.
             if (vehicleEntity.status != 2) {
@@ -188,11 +192,14 @@ public class VehicleListActivity extends BaseListActivity {
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss", e.g. "2020-01-02 03:04:05". Parsing with a ParsePosition
-     * returns null instead of throwing on bad input; trailing text after a valid prefix is
-     * ignored.
+     * Parses "yyyy-MM-dd HH:mm:ss", e.g. "2020-01-02 03:04:05". A null time and parsing with a
+     * ParsePosition return null instead of throwing on bad input; trailing text after a valid
+     * prefix is ignored.
      */
     private Date stringToDate(String updateTime) {
+        if (updateTime == null) {
+            return null;
+        }
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date strtodate = simpleDateFormat.parse(updateTime, pos);
