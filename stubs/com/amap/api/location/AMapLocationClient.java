@@ -59,6 +59,14 @@ public class AMapLocationClient {
     }
 
     /**
+     * 释放客户端：停止定位，不再回调监听
+     */
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
+    /**
      * 高精度模式：GPS 和网络位置中较新的一个
      */
     private AMapLocation locate() {

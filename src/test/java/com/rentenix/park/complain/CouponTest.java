@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixrazo.core.util.RSharedPreferUtil;
 import com.ixrazo.ui_core.view.RRefreshRecyclerView;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
+import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.CouponEntity;
 import com.rentenix.park.ui.activity.MainActivity;
 import com.rentenix.park.ui.activity.coupon.CouponMyActivity;
@@ -31,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ParkServer;
 
@@ -79,6 +85,14 @@ public class CouponTest {
         selectTab(coupons, 2);
         AppHost.waitFor(() -> count(coupons, 2) == 10 && count(coupons, 0) == 1);
         RRefreshRecyclerView expired = page(coupons, 2).findViewById(R.id.recyclerView);
+        // 断网时上拉加载失败；网回来后再上拉，加载的还是第二页
+        RSharedPreferUtil prefs = RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putStringValue("debug_server_url", "http://127.0.0.1:1/");
+        HttpManager.getInstance().reInit();
+        assertTrue(expired.getRefreshLayout().autoLoadMore());
+        AppHost.waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        prefs.putStringValue("debug_server_url", server.baseUrl());
+        HttpManager.getInstance().reInit();
         assertTrue(expired.getRefreshLayout().autoLoadMore());
         AppHost.waitFor(() -> count(coupons, 2) == 11);
         // 第二页不满 10 条：没有下一页了
@@ -96,6 +110,21 @@ public class CouponTest {
         String available = AppHost.texts(page(coupons, 0));
         assertTrue(available, available.contains("时段券")
                 && available.contains("有效时段：" + LocalDate.now().minusDays(2) + "~" + LocalDate.now().plusDays(8)));
+    }
+
+    @Test
+    public void listsComeBackWhenTheScreenIsRecreatedAndALateReplyIsDropped() throws Exception {
+        AppHost.signIn("13800000001", "123456");
+        ActivityController<CouponMyActivity> screen = tapMyCoupons().setup();
+        screen.recreate();
+        View pager = screen.get().findViewById(R.id.viewPager);
+        AppHost.waitFor(() -> AppHost.texts(pager).contains("时长券") && AppHost.texts(pager).contains("优惠金额：5.00元"));
+
+        // 下拉刷新后马上离开，答复来时列表已不在界面上
+        RRefreshRecyclerView list = pager.findViewById(R.id.recyclerView);
+        assertTrue(list.getRefreshLayout().autoRefresh());
+        screen.pause().stop().destroy();
+        AppHost.waitFor(() -> !AppHost.texts(list).contains("正在刷新..."));
     }
 
     @Test
@@ -124,12 +153,19 @@ public class CouponTest {
 
     /** 我的 → 我的优惠券 */
     private static CouponMyActivity openCoupons() {
+        tapMyCoupons();
+        return AppHost.follow(CouponMyActivity.class);
+    }
+
+    /** 点开“我的优惠券”，回系统为它启动的界面 */
+    private static ActivityController<CouponMyActivity> tapMyCoupons() {
         MainActivity main = AppHost.launchMain();
         ViewGroup tabs = main.findViewById(R.id.commonTabLayout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
         AppHost.waitFor(() -> true);
         main.findViewById(R.id.item_coupon).performClick();
-        return AppHost.follow(CouponMyActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return Robolectric.buildActivity(CouponMyActivity.class, intent);
     }
 
     private static void selectTab(CouponMyActivity coupons, int index) {

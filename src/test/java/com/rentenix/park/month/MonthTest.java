@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccb.ccbnetpay.platform.Platform;
 import com.google.android.material.tabs.TabLayout;
+import com.ixrazo.ui_core.view.RRefreshRecyclerView;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
 import com.rentenix.park.http.HttpManager;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,27 @@ public class MonthTest {
         AppHost.waitFor(() -> row(mine, "路侧包季卡") != null);
         assertEquals("路侧包季卡\n已过期\n" + plate + "\n全天卡\n有效期：" + TODAY.minusMonths(6) + "-" + TODAY.minusMonths(3)
                 + "\n适用车场\n重新开卡\n", AppHost.texts(row(mine, "路侧包季卡")));
+    }
+
+    @Test
+    public void expiredCardsByPagesAndTheScreenComesBackWhole() throws Exception {
+        server.counterCard(mobile, plate, 2, "M002", TODAY.toString(), 1);
+        for (int i = 0; i < 11; i++) {
+            server.counterCard(mobile, plate, 2, "M003", TODAY.minusMonths(6 + i).toString(), 1);
+        }
+        ActivityController<MonthCardMineActivity> screen = tapMine().setup();
+        ((TabLayout) screen.get().findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        AppHost.waitFor(() -> cards(screen.get(), "路侧包季卡") == 10);
+        assertTrue(listOf(screen.get(), "路侧包季卡").getRefreshLayout().autoLoadMore());
+        AppHost.waitFor(() -> cards(screen.get(), "路侧包季卡") == 11);
+
+        // 去重新开卡再回来：从第一页重新加载，没有重复的卡
+        screen.pause().stop().restart().resume();
+        AppHost.waitFor(() -> cards(screen.get(), "路侧包季卡") == 10);
+
+        // 系统重建这个界面：两页各自回来
+        screen.recreate();
+        AppHost.waitFor(() -> cards(screen.get(), "夜间错时月卡") == 1 && cards(screen.get(), "路侧包季卡") == 10);
     }
 
     @Test
@@ -255,13 +279,20 @@ public class MonthTest {
 
     /** 已有会话时从启动进入首页，切到"我的"，点月卡 */
     private static MonthCardMineActivity openMine() {
+        tapMine();
+        return AppHost.follow(MonthCardMineActivity.class);
+    }
+
+    /** 点开月卡，回系统为它启动的界面 */
+    private static ActivityController<MonthCardMineActivity> tapMine() {
         MainActivity main = AppHost.launchMain();
         AppHost.waitFor(() -> true);
         ViewGroup tabs = main.findViewById(R.id.commonTabLayout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
         AppHost.waitFor(() -> true);
         main.findViewById(R.id.item_openCard).performClick();
-        return AppHost.follow(MonthCardMineActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return Robolectric.buildActivity(MonthCardMineActivity.class, intent);
     }
 
     /** 我的月卡里点"开通月卡" */
@@ -336,6 +367,26 @@ public class MonthTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** 两页列表里名为 name 的月卡一共几张 */
+    private static long cards(Activity mine, String name) {
+        RRefreshRecyclerView list = listOf(mine, name);
+        return list == null ? 0 : ((List<?>) list.getAdapter().getData()).stream()
+                .filter(c -> name.equals(((MonthCardEntity) c).packageName)).count();
+    }
+
+    /** 列着名为 name 的月卡的那一页的列表 */
+    private static RRefreshRecyclerView listOf(Activity mine, String name) {
+        ViewGroup pager = mine.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RRefreshRecyclerView list = pager.getChildAt(i).findViewById(R.id.recyclerView);
+            if (list != null && list.getAdapter() != null && ((List<?>) list.getAdapter().getData()).stream()
+                    .anyMatch(c -> name.equals(((MonthCardEntity) c).packageName))) {
+                return list;
             }
         }
         return null;

@@ -19,6 +19,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccb.ccbnetpay.platform.Platform;
@@ -46,12 +48,15 @@ import com.rentenix.park.ui.activity.PaymentOtherActivity;
 import com.rentenix.park.ui.activity.ResultPayActivity;
 import com.rentenix.park.ui.activity.WGZFWebActivity;
 import com.rentenix.park.ui.activity.WebActivity;
+import com.rentenix.park.ui.activity.login.LoginActivity;
 import com.rentenix.park.ui.activity.coupon.CouponSelectActivity;
 import com.rentenix.park.ui.activity.month.MonthCardOpenActivity;
 import com.rentenix.park.ui.activity.vehicle.VehicleListActivity;
 import com.rentenix.park.ui.controller.AppController;
 import com.rentenix.park.ui.controller.PayController;
 import com.rentenix.park.ui.dialog.ArgeementDialog;
+import com.rentenix.park.ui.fragment.MyCarFragment;
+import com.rentenix.park.ui.fragment.PayCostFragment;
 import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.view.ItemView;
 import com.rentenix.park.ui.vo.BillVo;
@@ -77,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +134,24 @@ public class PayTest {
         WebActivity web = AppHost.follow(WebActivity.class);
         assertEquals(server.baseUrl() + "page/notice-1.html", ((RWebViewVo) web.getIntent().getSerializableExtra("vo")).url);
         assertEquals(server.baseUrl() + "page/notice-1.html", shadowOf(findWebView(web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void agreementComesBackAfterTheBackgroundAndNoTimersPileUp() throws Exception {
+        AppHost.signIn(WANG, "112233");
+        Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement instanceof ArgeementDialog && agreement.isShowing());
+        long timers = timerThreads();
+        for (int i = 0; i < 3; i++) {
+            app.pause().stop().restart().resume();
+        }
+        assertEquals(timers, timerThreads());
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppController.isAcceptAgreement());
     }
 
     @Test
@@ -483,6 +507,40 @@ public class PayTest {
     }
 
     @Test
+    public void greenPlateKeepsItsEighthCellAndARebuiltViewTakesNewPlates() throws Exception {
+        signIn(WANG, "112233");
+        // 绿牌（云AD12345 在场）：改掉打错的字，第八格还在，查的是八位车牌
+        main.findViewById(R.id.rb_color_green).performClick();
+        main.findViewById(R.id.tv_1).performClick();
+        for (String key : new String[]{"云", "A", "D", "1", "3", "删除", "2", "3", "4", "5"}) {
+            AppHost.tapKey(main.keyboardView, key);
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_8).getVisibility());
+        main.findViewById(R.id.tvSearch).performClick();
+        assertEquals("云AD12345", ((BillVo) next(BillDetailNewActivity.class).getIntent().getSerializableExtra("vo")).plate);
+
+        // 首页两页的视图重建、实例留着：照常输入、查询
+        FragmentManager fm = main.getSupportFragmentManager();
+        for (Fragment page : fm.getFragments()) {
+            if (page instanceof PayCostFragment || page instanceof MyCarFragment) {
+                fm.beginTransaction().detach(page).commitNow();
+                fm.beginTransaction().attach(page).commitNow();
+            }
+        }
+        View payCost = null;
+        for (Fragment page : fm.getFragments()) {
+            payCost = page instanceof PayCostFragment ? page.getView() : payCost;
+        }
+        payCost.findViewById(R.id.rb_color_blue).performClick();
+        payCost.findViewById(R.id.tv_1).performClick();
+        for (char c : "云A30002".toCharArray()) {
+            AppHost.tapKey(main.keyboardView, String.valueOf(c));
+        }
+        payCost.findViewById(R.id.tvSearch).performClick();
+        assertEquals("云A30002", ((BillVo) next(BillDetailNewActivity.class).getIntent().getSerializableExtra("vo")).plate);
+    }
+
+    @Test
     public void nothingLeftToPayPostsThePayActionAndGoesHome() throws Exception {
         server.carEnter("云A30009", 2, "P001", "B1-102");
         signIn(WANG, "112233");
@@ -552,6 +610,11 @@ public class PayTest {
 
     private static ParkRecordEntity inPark(String plate) throws Exception {
         return HttpManager.getInstance().getParkApiService().getInnerParkRecordList(plate, "2").execute().body().value.get(0);
+    }
+
+    /** 这个进程里 java.util.Timer 的线程数 */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static String yuan(int fen) {

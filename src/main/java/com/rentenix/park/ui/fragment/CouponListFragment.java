@@ -1,5 +1,6 @@
 package com.rentenix.park.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,11 +32,17 @@ public class CouponListFragment extends BaseListFragment {
     LinearLayout lyNoData;
 
     /**
-     * The fragment only has a constructor that takes an argument, so the coupon kind is kept in a
-     * field and is not in the arguments bundle.
+     * The system recreates the fragment through this constructor; the coupon kind comes back from
+     * the arguments bundle in initData.
      */
+    public CouponListFragment() {
+    }
+
     public CouponListFragment(Coupon coupon) {
         this.mCoupon = coupon;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("coupon", coupon);
+        setArguments(bundle);
     }
 
     @Override
@@ -50,6 +57,7 @@ public class CouponListFragment extends BaseListFragment {
 
     @Override
     public void initData() {
+        mCoupon = (Coupon) getArguments().getSerializable("coupon");
         super.initData();
     }
 
@@ -82,8 +90,14 @@ public class CouponListFragment extends BaseListFragment {
                 if (mPageNo == 1) {
                     mList.clear();
                 }
-                mList.addAll(response.value);
+                if (response.value != null) {
+                    mList.addAll(response.value);
+                }
                 mRecyclerView.loadData(mList);
+                // A reply that comes after the user left the screen changes no view.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // The background turns white and the empty view appears only when no coupons have
                 // been loaded so far.
@@ -99,6 +113,16 @@ public class CouponListFragment extends BaseListFragment {
                         mRecyclerView.getRefreshLayout().setEnableLoadMore(false);
                         break;
                 }
+            }
+
+            @Override
+            public void onFail(Call<CommonResponse<List<CouponEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
+                // A failed load-more steps back to the page shown, and the spinner stops.
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
+                mRecyclerView.refreshComplete();
             }
         });
     }

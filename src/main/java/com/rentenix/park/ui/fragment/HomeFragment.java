@@ -117,6 +117,10 @@ public class HomeFragment extends BaseFragment {
     ParkListView parkListView;
 
     ArgeementDialog argeementDialog;
+    /**
+     * Set when onPause dismisses a showing agreement dialog, so onResume shows it again.
+     */
+    private boolean argeementDialogPaused;
     ArrearageReminderDialog arrearageReminderDialog;
 
     private KeyboardUtil keyboardUtil;
@@ -244,16 +248,30 @@ public class HomeFragment extends BaseFragment {
         requestActive();
         RLogUtil.i("---onResume---");
         setBanner();
+        mapView.onResume();
+        if(argeementDialogPaused){
+            argeementDialogPaused = false;
+            argeementDialog.show();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Dialogs are dismissed on pause so they are not left attached to a paused window.
+        // Dialogs are dismissed on pause so they are not left attached to a paused window; a
+        // showing agreement dialog comes back on resume.
         if(argeementDialog != null){
+            argeementDialogPaused = argeementDialog.isShowing();
             argeementDialog.dismiss();
         }
         hideArrearageReminderDialog();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     private void requestActive(){
@@ -380,8 +398,12 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         if(checkLocationPermission()){
-            // Each call builds a new client and replaces the field. The previous client is not
-            // stopped here.
+            // Each call builds a new client and replaces the field. The previous client is
+            // stopped and released first.
+            if(mLocationClient != null){
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = MapController.initLocation(mActivity, new MapLocationListener());
         }
     }

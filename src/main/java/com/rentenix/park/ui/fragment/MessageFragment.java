@@ -134,8 +134,8 @@ public class MessageFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more advances the page before requesting. A failed load does not roll
-                // mPageNo back, so the next attempt skips a page.
+                // Load-more advances the page before requesting. A failed load rolls mPageNo
+                // back in onFail.
                 mPageNo += 1;
                 requestList();
             }
@@ -179,12 +179,10 @@ public class MessageFragment extends BaseFragment {
                     model.unReadCount.setValue(value.count);
                     if (value.jsonObjects != null) {
                         mList.addAll(value.jsonObjects);
-                        // updateList runs only when the page has items, so an empty page after
-                        // clear() leaves the adapter showing the old rows while the empty view
-                        // becomes visible.
-                        updateList();
                     }
                 }
+                // The adapter always takes mList, so a page 1 without messages clears its rows.
+                updateList();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 boolean noData = mList == null || mList.size() == 0;
@@ -197,6 +195,9 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFail(Call<CommonResponse<MessageResponse>> call, int state, String desc) {
                 super.onFail(call, state, desc);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 // Failure hides the list itself; the next success shows it again.
                 mRecyclerView.setVisibility(View.GONE);
                 lyNoData.setVisibility(View.VISIBLE);
@@ -444,21 +445,19 @@ public class MessageFragment extends BaseFragment {
                         billVo = new BillVo();
                         billVo.pageType = 4;
                         billVo.plate = plate;
-                        // plateColor must be a numeric string here. Integer.parseInt throws on
-                        // null, empty or non-digit input, and that would abort the whole success
-                        // handler.
-                        billVo.plateColor = Integer.parseInt(plateColor);
+                        // A message without a plate colour takes the colour of the park record.
+                        billVo.plateColor = TextUtils.isEmpty(plateColor) ? response.parkRecord.plateColor : Integer.parseInt(plateColor);
                     }
 
                     // The branches are tried in order and the first match wins. The "in park" arms
                     // need billVo, which exists only when parkRecordId is non-empty. Reordering
                     // them would change which screen opens for a parked car that also has arrears.
-                    if (billVo != null && type == 1 && response.afterwardList.size() > 0) {
+                    if (billVo != null && type == 1 && response.afterwardList != null && response.afterwardList.size() > 0) {
                         // 有内部停车记录，是内部停车，且要补缴
 
                         VehicleEntity vehicle = new VehicleEntity();
                         vehicle.plate = plate;
-                        vehicle.plateColor = Integer.parseInt(plateColor);
+                        vehicle.plateColor = billVo.plateColor;
                         vehicle.parkFlag = type;
                         vehicle.parkRecord = response.parkRecord;
                         vehicle.afterwardNotify = response.afterwardNotify;
@@ -466,12 +465,12 @@ public class MessageFragment extends BaseFragment {
                         vehicle.getArrearOrders().addAll(response.afterwardList);
                         billVo.setVehicleEntity(vehicle);
                         IntentManager.intentToArrearOrderListActivity(billVo, true);
-                    } else if (billVo != null && type == 2 && response.afterwardList.size() > 0) {
+                    } else if (billVo != null && type == 2 && response.afterwardList != null && response.afterwardList.size() > 0) {
                         // 有内部停车记录，是中心停车，且要补缴
 
                         VehicleEntity vehicle = new VehicleEntity();
                         vehicle.plate = plate;
-                        vehicle.plateColor = Integer.parseInt(plateColor);
+                        vehicle.plateColor = billVo.plateColor;
                         vehicle.parkFlag = type;
                         vehicle.parkRecord = response.parkRecord;
                         vehicle.afterwardNotify = response.afterwardNotify;
@@ -479,12 +478,12 @@ public class MessageFragment extends BaseFragment {
                         vehicle.getArrearOrders().addAll(response.afterwardList);
                         billVo.setVehicleEntity(vehicle);
                         IntentManager.intentToArrearOrderListActivity(billVo, true);
-                    } else if (billVo != null && response.parkRecord != null && response.afterwardList.size() > 0) {
+                    } else if (billVo != null && response.parkRecord != null && response.afterwardList != null && response.afterwardList.size() > 0) {
                         // 有记录，在停车，有补缴记录，跳离场结账补缴
 
                         VehicleEntity vehicle = new VehicleEntity();
                         vehicle.plate = plate;
-                        vehicle.plateColor = Integer.parseInt(plateColor);
+                        vehicle.plateColor = billVo.plateColor;
                         vehicle.afterwardNotify = response.afterwardNotify;
                         vehicle.setArrearOrders(new ArrayList<>());
                         vehicle.getArrearOrders().addAll(response.afterwardList);
@@ -495,7 +494,7 @@ public class MessageFragment extends BaseFragment {
 
                         VehicleEntity vehicle = new VehicleEntity();
                         vehicle.plate = plate;
-                        vehicle.plateColor = Integer.parseInt(plateColor);
+                        vehicle.plateColor = billVo.plateColor;
                         vehicle.afterwardNotify = response.afterwardNotify;
                         billVo.setVehicleEntity(vehicle);
                         IntentManager.intentToBillDetailNewActivity(billVo);
@@ -505,6 +504,8 @@ public class MessageFragment extends BaseFragment {
                         if (response.afterwardNotify != null) {
                             if (TextUtils.equals("01", response.afterwardNotify.noticeStatus) && !TextUtils.isEmpty(response.afterwardNotify.msg)) {
                                 IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(plateColor), true, response.afterwardNotify.msg);
+                            } else {
+                                IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(plateColor), true);
                             }
                         } else {
 
@@ -517,7 +518,7 @@ public class MessageFragment extends BaseFragment {
                             ToastUtil.showToastShort("当前车辆无在场停车记录或欠费记录");
                         }
                     }
-                    if (response.afterwardList.size() > 0) {
+                    if (response.afterwardList != null && response.afterwardList.size() > 0) {
                         // 有欠费
                         if (onGetVehicleOrders != null) {
 

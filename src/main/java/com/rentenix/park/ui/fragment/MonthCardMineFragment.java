@@ -1,6 +1,7 @@
 package com.rentenix.park.ui.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -39,8 +40,8 @@ import retrofit2.Call;
  */
 public class MonthCardMineFragment extends BaseListFragment{
     /**
-     * Which list this fragment shows. It is fixed at construction and decides the request, paging,
-     * the empty text and the styling of each card.
+     * Which list this fragment shows. It is fixed at construction, kept in the arguments, and
+     * decides the request, paging, the empty text and the styling of each card.
      */
     public enum MonthCardState{
         Avaliable, //可用的月卡
@@ -54,11 +55,17 @@ public class MonthCardMineFragment extends BaseListFragment{
     private ProgressManager progressManager;
 
     /**
-     * The state is held only in a field set here, so it is not restored if the system recreates
-     * the fragment without calling this constructor.
+     * The system recreates the fragment through this constructor; the state comes back from the
+     * arguments bundle in initData.
      */
+    public MonthCardMineFragment() {
+    }
+
     public MonthCardMineFragment(MonthCardState monthCardState) {
         this.monthCardState = monthCardState;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("monthCardState", monthCardState);
+        setArguments(bundle);
     }
 
     @Override
@@ -67,17 +74,19 @@ public class MonthCardMineFragment extends BaseListFragment{
     }
 
     /**
-     * The list is requested on every resume, so it is fresh after returning from opening, renewing
-     * or rebuying a card.
+     * The list is requested from page 1 on every resume, so it is fresh after returning from
+     * opening, renewing or rebuying a card.
      */
     @Override
     public void onResume() {
         super.onResume();
+        mPageNo = 1;
         requestList();
     }
 
     @Override
     public void initData() {
+        monthCardState = (MonthCardState) getArguments().getSerializable("monthCardState");
         super.initData();
         progressManager = new ProgressManager(mActivity);
 
@@ -150,6 +159,12 @@ public class MonthCardMineFragment extends BaseListFragment{
                 mList = commonResponse.value;
                 mRecyclerView.loadData(mList);
             }
+
+            @Override
+            public void onFail(Call<CommonResponse<List<MonthCardEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
+                mRecyclerView.refreshComplete();
+            }
         });
     }
 
@@ -167,8 +182,20 @@ public class MonthCardMineFragment extends BaseListFragment{
                 if(mPageNo == 1){
                     mList.clear();
                 }
-                mList.addAll(commonResponse.value);
+                if(commonResponse.value != null){
+                    mList.addAll(commonResponse.value);
+                }
                 mRecyclerView.loadData(mList);
+            }
+
+            @Override
+            public void onFail(Call<CommonResponse<List<MonthCardEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
+                // A failed load-more steps back to the page shown, and the spinner stops.
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
+                mRecyclerView.refreshComplete();
             }
         });
     }

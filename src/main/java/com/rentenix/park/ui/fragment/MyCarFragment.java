@@ -104,8 +104,11 @@ public final class MyCarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home_my_car, container, false);
         // Registered here and unregistered in onDestroy. The sticky subscription below also
-        // receives the last posted REventAction as soon as registration happens.
-        EventBus.getDefault().register(this);
+        // receives the last posted REventAction as soon as registration happens. A view created
+        // again keeps the registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initWidget();
         // Runs once on creation. onResume also calls initData, so data is requested on every
@@ -118,6 +121,9 @@ public final class MyCarFragment extends Fragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -184,11 +190,16 @@ public final class MyCarFragment extends Fragment {
      */
     private boolean timerFlag = true;
 
+    private Timer timer;
+
     /**
      * Schedules a repeating task whose body currently does nothing, even when timerFlag is true.
-     * Each call creates a new Timer.
+     * Each call cancels the previous Timer and creates a new one.
      */
     private void initTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -197,7 +208,7 @@ public final class MyCarFragment extends Fragment {
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // 1000 * 30 = 30000 ms, so the first run comes 30 s after scheduling and then repeats
         // every 30 s.
         long delay = 1000 * 30; //Unit millisecond

@@ -158,12 +158,15 @@ public class PayCostFragment extends Fragment {
     private void initData() {
 
         // Registered here and unregistered in onDestroy, so the HideKeyViewAction subscriber stays
-        // active even while the fragment is stopped.
-        EventBus.getDefault().register(this);
+        // active even while the fragment is stopped. A view created again keeps the registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         plateClickLisnter = new PlateClickLisnter();
         keyboardUtil = new KeyboardUtil(getActivity(), keyboardView);
         // The order of viewList is the order of the plate characters, and the key and delete
-        // listeners move focus along it.
+        // listeners move focus along it. A view created again replaces the cells of the old one.
+        viewList.clear();
         viewList.add(tv1);
         viewList.add(tv2);
         viewList.add(tv3);
@@ -364,8 +367,9 @@ public class PayCostFragment extends Fragment {
                     clickTvOthers(viewNext);
                 }
                 // Once the eighth cell is empty again, new-energy mode is switched off and that
-                // cell is hidden.
-                if (TextUtils.isEmpty(tv8.getText().toString())) {
+                // cell is hidden, unless green or yellow-green, whose plates have eight
+                // characters, is selected.
+                if (TextUtils.isEmpty(tv8.getText().toString()) && mPlateColor != 5 && mPlateColor != 6) {
                     isShowTv8 = false;
                     setNewEnergyStyle();
                 }
@@ -742,6 +746,8 @@ public class PayCostFragment extends Fragment {
                         if (null != res.afterwardNotify) {
                             if (TextUtils.equals("01", res.afterwardNotify.noticeStatus) && !TextUtils.isEmpty(res.afterwardNotify.msg)) {
                                 IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true, res.afterwardNotify.msg);
+                            } else {
+                                IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true);
                             }
                         } else {
                             IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true);
