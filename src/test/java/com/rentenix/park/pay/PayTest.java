@@ -144,14 +144,19 @@ public class PayTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof ArgeementDialog && agreement.isShowing());
+        app.pause().stop().restart().resume();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppController.isAcceptAgreement());
+
+        // 我的车辆页：每次回到前台，计时器线程不会多出来
+        app.get().findViewById(R.id.lyTabMyCar).performClick();
+        AppHost.waitFor(() -> true);
         long timers = timerThreads();
         for (int i = 0; i < 3; i++) {
             app.pause().stop().restart().resume();
         }
         assertEquals(timers, timerThreads());
-        assertTrue(agreement.isShowing());
-        agreement.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(AppController.isAcceptAgreement());
     }
 
     @Test
