@@ -177,4 +177,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         mNoMoreData = true;
         updateViews();
     }
+
+    /**
+     * 设置“没有更多数据”：false 时又可以加载更多
+     */
+    public void setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        updateViews();
+    }
 }

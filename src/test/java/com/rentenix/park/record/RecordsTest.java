@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ccb.ccbnetpay.platform.Platform;
 import com.google.android.material.tabs.TabLayout;
+import com.ixrazo.core.util.RSharedPreferUtil;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
 import com.rentenix.park.http.HttpManager;
@@ -35,6 +36,8 @@ import com.rentenix.park.ui.fragment.TradePaidNoFragment;
 import com.rentenix.park.ui.vo.BillVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
@@ -156,6 +159,95 @@ public class RecordsTest {
         assertTrue(page(trade).contains("16.00元\n已支付"));
         row(fragment(trade, 1).getView(), "滇池路停车场").performClick();
         assertEquals(paid.get(0).payOrderId, bill().orderId);
+
+        // 勾了南屏街的欠费，它却在别处付掉了，那辆车又欠了一笔：下拉刷新后不带勾，合计清零
+        tab(trade, 2);
+        check(trade, "南屏街路侧停车");
+        assertEquals("15.00元", total(trade));
+        OrderEntity left = HttpManager.getInstance().getOrderApiService().getDebtAllOrders(1, 10).execute().body().value.get(0).orders.get(0);
+        assertTrue(server.payNotify(HttpManager.getInstance().getOrderApiService()
+                .payDebt("[\"" + left.payOrderId + "\"]", 106, left.unpaidAmount, "", null, 1).execute().body().value.orderId));
+        server.carEnter(owing, 2, "P004", "D-101", 200);
+        server.carExit(owing);
+        refresh(trade, 2).autoRefresh();
+        AppHost.waitFor(() -> !page(trade).contains("南屏街") && page(trade).contains("滇池路停车场"));
+        assertFalse(((CheckBox) row(fragment(trade, 2).getView(), "滇池路停车场").findViewById(R.id.checkbox)).isChecked());
+        assertEquals("0.00元", total(trade));
+        trade.findViewById(R.id.btn_pay).performClick();
+        AppHost.waitFor(() -> "请选择支付订单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void arrearsComeInPages() throws Exception {
+        String plate = addCar();
+        for (int i = 0; i < 11; i++) {
+            server.carEnter(plate, 2, "P005", "CG-" + i, 100);
+            server.carExit(plate);
+        }
+        TradeRecordActivity trade = openTradeRecord();
+        tab(trade, 2);
+        RecyclerView arrears = list(trade, 2);
+        SmartRefreshLayout refresh = refresh(trade, 2);
+        AppHost.waitFor(() -> page(trade).contains("滇池路停车场"));
+        settle();
+        int firstPage = arrears.getAdapter().getItemCount();
+        // 断网时往下翻：已有的欠费还在；连上网再翻，拿到的还是第二页（一个运营商的 3 笔）
+        offline(true);
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page(trade).contains("滇池路停车场"));
+        offline(false);
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> arrears.getAdapter().getItemCount() == firstPage + 4);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertFalse("第三页是空的，没有更多了", refresh.autoLoadMore());
+
+        // 翻过页再换车牌：换成那辆车的第一页
+        choosePlate(trade, owing);
+        AppHost.waitFor(() -> !page(trade).contains("南屏街"));
+        assertTrue(page(trade).contains("滇池路停车场"));
+        assertEquals(2, arrears.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inParkRecordsComeInPages() throws Exception {
+        String plate = addCar();
+        for (int i = 0; i < 11; i++) {
+            server.carEnter(plate, 2, "P005", "CG-" + i, 10 + i);
+        }
+        TradeRecordActivity trade = openTradeRecord();
+        RecyclerView inPark = list(trade, 0);
+        SmartRefreshLayout refresh = refresh(trade, 0);
+        AppHost.waitFor(() -> inPark.getAdapter().getItemCount() == 10);
+        settle();
+        // 断网时往下翻：已有的记录还在；连上网再翻，拿到的还是第二页
+        offline(true);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertEquals(10, inPark.getAdapter().getItemCount());
+        assertFalse(page(trade).contains("暂无数据"));
+        offline(false);
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> inPark.getAdapter().getItemCount() == 12);
+
+        // 切走再回来：重新从第一页加载，不重复
+        tab(trade, 1);
+        tab(trade, 0);
+        settle();
+        assertEquals(10, inPark.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> inPark.getAdapter().getItemCount() == 12);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertFalse("第三页是空的，没有更多了", refresh.autoLoadMore());
+
+        // 翻过页再换车牌：换成那辆车的第一页，又能往下翻
+        choosePlate(trade, plate);
+        AppHost.waitFor(() -> inPark.getAdapter().getItemCount() == 10);
+        settle();
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> inPark.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -217,6 +309,12 @@ public class RecordsTest {
         AppHost.waitFor(() -> paid.getAdapter().getItemCount() == 10);
         // 打开时列表请求了两次（车辆列表回来时一次、切到这页时一次）：都回来了再往下翻
         settle();
+        assertEquals(10, paid.getAdapter().getItemCount());
+        // 断网时往下翻：翻不到；连上网再翻，拿到的还是第二页
+        offline(true);
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        offline(false);
         assertEquals(10, paid.getAdapter().getItemCount());
         refresh.autoLoadMore();
         AppHost.waitFor(() -> paid.getAdapter().getItemCount() == 11);
@@ -306,6 +404,18 @@ public class RecordsTest {
         return (BillVo) intent.getSerializableExtra("vo");
     }
 
+    /** 手机断了网（连不上服务端）；false 时又连上 */
+    private void offline(boolean off) throws IOException {
+        String url = server.baseUrl();
+        if (off) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+        }
+        RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication()).putStringValue("debug_server_url", url);
+        HttpManager.getInstance().reInit();
+    }
+
     /** 让在途的请求都回来 */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -332,6 +442,10 @@ public class RecordsTest {
 
     private static RecyclerView list(TradeRecordActivity trade, int index) {
         return fragment(trade, index).getView().findViewById(R.id.smartRefreshRecyclerView);
+    }
+
+    private static SmartRefreshLayout refresh(TradeRecordActivity trade, int index) {
+        return fragment(trade, index).getView().findViewById(R.id.smartRefreshLayout);
     }
 
     private static int rows(ParkReocrdListActivity list) {

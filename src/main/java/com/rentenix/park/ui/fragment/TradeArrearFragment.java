@@ -85,8 +85,8 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
      */
     private List<BaseNode> mSecondList = new ArrayList<>();
     /**
-     * Checkbox state keyed by index into mSecondList, not by order id, so a flag sticks to a
-     * position even if a reload puts a different order there.
+     * Checkbox state keyed by index into mSecondList, not by order id; a reload from page 1 clears
+     * it, and a load-more only appends positions.
      */
     private Map<Integer, Boolean> mSecondMap = new HashMap<>();
     private Map<Integer, Integer> mSecondFirstMap = new HashMap<>(); // 二级列表和一级列表的对应关系
@@ -185,6 +185,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
 
         // 从第三方跳转回来有可能订单支付成功了，增加一个标识
         if (!isIntentPay) {
+            pageNum = 1;
             requestArrearOrderList();
         }
     }
@@ -193,6 +194,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            pageNum = 1;
             requestArrearOrderList();
         }
     }
@@ -215,6 +217,9 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
                 if (pageNum == 1) {
                     mFirstList.clear();
                     mCheckedList.clear(); // 订单是所有的订单，pageNum=1的适合可以将所有选择的标记项清除掉
+                    mSecondMap.clear();
+                    calculateMoney();
+                    refreshRecyclerView.getRefreshLayout().setNoMoreData(false);
                 }
                 // The flat list is regenerated from all accumulated merchants, so positions stay
                 // continuous across pages: with two pages of 3 and 2 orders, indexes run 0 to 4.
@@ -232,7 +237,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
                     // map to the first one's index.
                     int postion = mSecondList.indexOf(entity);
                     boolean containsKey = mSecondMap.containsKey(postion);
-                    // Existing keys keep their checked state after a refresh; new positions start
+                    // Existing keys keep their checked state after a load-more; new positions start
                     // unchecked so convert never unboxes a missing value.
                     if (!containsKey) { // 如果二级列表中的位置不在checkbox的状态map中，默认为false
                         mSecondMap.put(postion, false);
@@ -247,6 +252,10 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
                 // The whole accumulated list is handed to the adapter, replacing its content
                 // rather than appending.
                 loadData(mFirstList);
+                // 翻到的这一页是空的：没有更多数据了
+                if (pageNum > 1 && firstNodes.size() == 0) {
+                    refreshRecyclerView.getRefreshLayout().finishLoadMoreWithNoMoreData();
+                }
             }
 
             @Override
@@ -258,7 +267,12 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
             @Override
             public void onFail(Call<CommonResponse<List<ArrearOrderEntity>>> call, int state, String desc) {
                 super.onFail(call, state, desc);
-                refreshRecyclerView.showEmpty();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (mFirstList.size() == 0) {
+                    refreshRecyclerView.showEmpty();
+                }
             }
         });
     }
@@ -444,6 +458,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
             // 支付成功，刷新界面，将所有选中清除
             mSecondMap.clear();
             calculateMoney();
+            pageNum = 1;
             requestArrearOrderList();
         }
 
@@ -466,6 +481,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
 
         mSelectPlate = plate;
         mSelectPlateColor = color;
+        pageNum = 1;
         requestArrearOrderList();
     }
 

@@ -63,8 +63,8 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
 
                 @Override
                 public void onLoadMoreRequest() {
-                    // The page number goes up before the request is sent. A failed request leaves
-                    // it raised, so the next load-more skips that page.
+                    // The page number goes up before the request is sent; a failed request steps
+                    // it back, so the next load-more asks for that page again.
                     mPageNum++;
                     requestTradeRecord();
                 }
@@ -104,6 +104,7 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            mPageNum = 1;
             requestTradeRecord();
         }
     }
@@ -135,6 +136,15 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
                 }
                 mRecyclerView.loadData(mList);
                 mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail(Call<CommonResponse<List<OrderEntity>>> call, int type, String reStr) {
+                super.onFail(call, type, reStr);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                mRecyclerView.refreshComplete();
             }
 
         });

@@ -94,7 +94,8 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
     public void onResume() {
         super.onResume();
         // Unlike the paid list, this does not refresh when the hidden state changes. It only
-        // refreshes on resume and on plate switch.
+        // refreshes on resume and on plate switch, from the first page.
+        mPageNum = 1;
         requestTradeRecord();
     }
 
@@ -121,21 +122,31 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
                     mList.addAll(response.value);
                 }
                 loadData(mList);
+                // 翻到的这一页是空的：没有更多数据了
+                if (mPageNum > 1 && (response == null || response.value == null || response.value.size() == 0)) {
+                    mRecyclerView.getRefreshLayout().finishLoadMoreWithNoMoreData();
+                }
             }
 
             @Override
             public void onFail(Call<CommonResponse<List<ParkRecordEntity>>> call, int type, String reStr) {
-                // Any failure shows the empty state, even when earlier pages are already loaded.
-                // mPageNum is not rolled back.
-                mRecyclerView.showEmpty();
+                // A failed page is asked for again by the next load-more. The empty state shows
+                // only when no records are loaded.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                mRecyclerView.refreshComplete();
+                if (mList.size() == 0) {
+                    mRecyclerView.showEmpty();
+                }
             }
         });
 
     }
 
     /**
-     * Sets the adapter data and ends the refresh spinner. An empty result past page 1 stops
-     * further load-more. An empty result on page 1 shows the empty view.
+     * Sets the adapter data and ends the refresh spinner. Page 1 allows load-more again. An empty
+     * result on page 1 shows the empty view.
      */
     public void loadData(List list) {
         if (list == null) {
@@ -146,8 +157,11 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
         mAdapter.setNewInstance(list);
         mAdapter.notifyDataSetChanged();
         mRecyclerView.refreshComplete();
-        // Checks the whole accumulated list, not the last page. So "no more data" is reached only
-        // when every page, including the first, came back empty.
+        if (mPageNum == 1) {
+            mRecyclerView.getRefreshLayout().setNoMoreData(false);
+        }
+        // Checks the whole accumulated list; an empty later page after loaded rows is signalled
+        // by onSuccess.
         if (list == null || list.size() == 0) {
             boolean isEmpty = true;
             if (mPageNum > 1 && isEmpty) {
@@ -169,6 +183,7 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
     public void onSwitchPlate(String plate, int plateColor) {
         this.mPlate = plate;
         this.mPlateColor = plateColor;
+        mPageNum = 1;
         requestTradeRecord();
     }
 
