@@ -265,10 +265,7 @@ public class PayTest {
     @Test
     public void arrearsOfOneMerchantArePaidTogether() throws Exception {
         signIn(WANG, "112233");
-        main.findViewById(R.id.lyTabMyCar).performClick();
-        View cards = main.findViewById(R.id.vpContent);
-        AppHost.waitFor(() -> find(cards, R.id.lyArrears) != null);
-        find(cards, R.id.lyArrears).performClick();
+        tapArrearsCard();
         ArrearOrderListActivity arrears = next(ArrearOrderListActivity.class);
         RecyclerView list = findRecycler(arrears.findViewById(R.id.refresh_recyclerView));
         AppHost.waitFor(() -> row(list, "东风广场地下停车场") != null);
@@ -462,10 +459,7 @@ public class PayTest {
     @Test
     public void arrearsListPagesAndRefreshKeepNoStaleRowsOrTicks() throws Exception {
         signIn(WANG, "112233");
-        main.findViewById(R.id.lyTabMyCar).performClick();
-        View cards = main.findViewById(R.id.vpContent);
-        AppHost.waitFor(() -> find(cards, R.id.lyArrears) != null);
-        find(cards, R.id.lyArrears).performClick();
+        tapArrearsCard();
         ArrearOrderListActivity arrears;
         RRefreshRecyclerView refresh;
         // 第一页还没答复时上拉加载：加载的是第二页，不把第一页再接一遍
@@ -645,6 +639,14 @@ public class PayTest {
         for (char c : plate.toCharArray()) {
             AppHost.tapKey(main.keyboardView, String.valueOf(c));
         }
+    }
+
+    /** 在“我的车”卡片上点欠费 */
+    private void tapArrearsCard() {
+        main.findViewById(R.id.lyTabMyCar).performClick();
+        View cards = main.findViewById(R.id.vpContent);
+        AppHost.waitFor(() -> find(cards, R.id.lyArrears) != null);
+        find(cards, R.id.lyArrears).performClick();
     }
 
     private static void tick(RecyclerView list, String parkName) {

@@ -42,8 +42,8 @@ public abstract class BaseListFragment extends BaseFragment{
 
                 @Override
                 public void onLoadMoreRequest() {
-                    // The page number is raised before the request, so a failed load-more leaves
-                    // mPageNo one ahead of the data shown.
+                    // The page number is raised before the request; a subclass's request steps it
+                    // back when a load-more fails.
                     mPageNo++;
                     requestList();
                 }
