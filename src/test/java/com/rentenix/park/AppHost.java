@@ -24,14 +24,20 @@ import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.util.EncodeUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import server.ParkServer;
 
@@ -116,6 +122,19 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until every request the app has sent is answered and its callback has
+     * run (OkHttp counts a call as running until its callback is handed to the main looper).
+     */
+    public static void waitForAnswers() throws Exception {
+        Object proxy = Proxy.getInvocationHandler(HttpManager.getInstance().getOrderApiService());
+        Field retrofit = proxy.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Launches the activity the app asked for last, as the system would. */

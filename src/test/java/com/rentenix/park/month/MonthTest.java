@@ -109,8 +109,7 @@ public class MonthTest {
         ActivityController<MonthCardMineActivity> screen = tapMine().setup();
         ((TabLayout) screen.get().findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         AppHost.waitFor(() -> cards(screen.get(), "路侧包季卡") == 10);
-        Thread.sleep(500); // 打开和换页时发出的第一页请求都答复了
-        AppHost.waitFor(() -> true);
+        AppHost.waitForAnswers(); // 打开和换页时发出的第一页请求都答复了
         assertTrue(listOf(screen.get(), "路侧包季卡").getRefreshLayout().autoLoadMore());
         AppHost.waitFor(() -> cards(screen.get(), "路侧包季卡") == 11);
 

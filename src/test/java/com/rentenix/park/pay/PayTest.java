@@ -65,16 +65,11 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 
 import java.io.StringReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,8 +82,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import retrofit2.Retrofit;
 
 import server.ParkServer;
 
@@ -469,11 +462,7 @@ public class PayTest {
             assertTrue(refresh.getRefreshLayout().autoLoadMore());
         }
         RecyclerView list = findRecycler(refresh);
-        Object proxy = Proxy.getInvocationHandler(HttpManager.getInstance().getOrderApiService());
-        Field retrofit = proxy.getClass().getDeclaredField("this$0");
-        retrofit.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
-        AppHost.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        AppHost.waitForAnswers();
         AppHost.waitFor(() -> row(list, "滇池路停车场") != null);
         assertEquals(2, texts(list).split("滇池路停车场", -1).length);
 
