@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import okhttp3.MediaType;
@@ -235,6 +238,26 @@ public class VehicleTest {
         assertEquals(plate + "/王五/1", car.plate + "/" + car.userName + "/" + car.status);
         assertEquals(1, cars().size());
         AppHost.waitFor(() -> texts(list).contains(plate + "\n已认证"));
+    }
+
+    @Test
+    public void licencePhotoThatCannotBeDownloaded() throws Exception {
+        String plate = addCar(true);
+        server.rejectVehicle(plate, "行驶证照片不清晰");
+        String url = cars().get(0).imageUrl;
+        Field files = ParkServer.class.getDeclaredField("files");
+        files.setAccessible(true);
+        synchronized (server) {
+            ((Map<?, ?>) files.get(server)).remove(url.substring(url.lastIndexOf('/') + 1));
+        }
+        VehicleListActivity list = openList();
+        AppHost.waitFor(() -> texts(list).contains(plate));
+        click(row(list, plate), R.id.rl_item);
+        click(AppHost.follow(VehicleDetailActivity.class), R.id.btn_reAuth);
+        AppHost.follow(VehicleAddActivity.class);
+        AppHost.waitFor(() -> "证件照片下载异常".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Android/data/com.rentenix.park/files").listFiles();
+        for (File file : saved == null ? new File[0] : saved) assertTrue(file.getName(), file.length() > 0);
     }
 
     @Test

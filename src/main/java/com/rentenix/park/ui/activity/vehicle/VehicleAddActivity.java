@@ -242,8 +242,8 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
                     InputStream is = null;
                     try {
                         // When the body is null, is stays null and the copy below throws. That
-                        // exception is caught, so the error toast shows and mPhotoPath is left
-                        // unchanged.
+                        // exception is caught, so the error toast shows, the partial file is
+                        // deleted and mPhotoPath is left unchanged.
                         if (response.body() != null) {
                             is = response.body().byteStream();
                         } else {
@@ -259,17 +259,19 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
                         // overwritten.
                         String fn = UUID.randomUUID().toString() + ".png";
                         final File file = new File(folder, fn);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        BufferedInputStream bis = new BufferedInputStream(is);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        while ((len = bis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            fos.flush();
+                        try (FileOutputStream fos = new FileOutputStream(file);
+                             BufferedInputStream bis = new BufferedInputStream(is)) {
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            while ((len = bis.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                fos.flush();
+                            }
+                        } catch (Exception e) {
+                            // A failed copy leaves no partial file behind.
+                            file.delete();
+                            throw e;
                         }
-                        fos.close();
-                        bis.close();
-                        is.close();
 
                         // mPhotoPath is set only after the whole stream has been written, so a
                         // failed download never points to a partial file.
