@@ -149,7 +149,8 @@ public class PayTest {
         for (int i = 0; i < 3; i++) {
             app.pause().stop().restart().resume();
         }
-        assertEquals(timers, timerThreads());
+        // 取消的计时器线程稍后才退出
+        AppHost.waitFor(() -> timerThreads() <= timers);
     }
 
     @Test
