@@ -142,6 +142,11 @@ public class InvoiceTest {
         // 第二页是空的：没有更多了
         assertTrue(refresh.autoLoadMore());
         AppHost.waitFor(() -> texts(list).contains("没有更多数据了"));
+        // 换车牌从第一页重新加载，又可以加载更多
+        choose(list, R.id.tv_right, carA);
+        AppHost.waitFor(() -> !texts(list).contains("没有更多数据了"));
+        assertTrue(refresh.autoLoadMore());
+        AppHost.waitFor(() -> texts(list).contains("没有更多数据了"));
 
         // 勾了两笔，其中一笔在另一台手机上开了票，下拉刷新：勾选和合计清零，剩下的那笔照常勾
         tick(list, "10.00元");

@@ -259,13 +259,14 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
             public void onSuccess(Call<CommonResponse<List<InvoiceOrderParentEntity>>> call, CommonResponse<List<InvoiceOrderParentEntity>> listCommonResponse) {
 
 
-                // Only page 1 drops the earlier groups and the ticks with their total; later pages
-                // are appended to mFirstList.
+                // Only page 1 drops the earlier groups and the ticks with their total, and allows
+                // load-more again; later pages are appended to mFirstList.
                 if (pageNum == 1) {
                     mFirstList.clear();
                     mCheckedList.clear();
                     mSecondMap.clear();
                     calculateMoney();
+                    refreshRecyclerView.getRefreshLayout().setNoMoreData(false);
                 }
                 // The flat list and the parent map are always rebuilt from all loaded groups, so
                 // indexes from earlier pages stay the same when a page is appended.
