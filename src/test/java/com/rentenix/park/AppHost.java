@@ -129,12 +129,28 @@ public final class AppHost {
      * run (OkHttp counts a call as running until its callback is handed to the main looper).
      */
     public static void waitForAnswers() throws Exception {
+        Dispatcher calls = calls();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request the app has sent is answered, leaving its callback queued on the main looper. */
+    public static void waitForQueuedAnswers() throws Exception {
+        Dispatcher calls = calls();
+        long end = System.currentTimeMillis() + 15000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for answers");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static Dispatcher calls() throws Exception {
         Object proxy = Proxy.getInvocationHandler(HttpManager.getInstance().getOrderApiService());
         Field retrofit = proxy.getClass().getDeclaredField("this$0");
         retrofit.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
     }
 
     /** Launches the activity the app asked for last, as the system would. */

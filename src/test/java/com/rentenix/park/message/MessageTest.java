@@ -20,9 +20,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.CommonTabLayout;
+import com.ixrazo.core.event.manager.REventBusManager;
 import com.ixrazo.core.util.RSharedPreferUtil;
 import com.rentenix.park.AppHost;
 import com.rentenix.park.R;
+import com.rentenix.park.event.action.MessageAction;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.MessageBean;
 import com.rentenix.park.ui.activity.ArrearOrderListActivity;
@@ -106,20 +108,42 @@ public class MessageTest {
 
     @Test
     public void failedLoadOffersRetryThatBringsTheListBack() throws Exception {
+        server.carEnter("云A54321", 2, "P001", "B1-041");
+        server.carExit("云A54321");
         openMessages(signIn(ZHANG, "123456"));
+        AppHost.waitForAnswers();
+        SmartRefreshLayout refresh = main.get().findViewById(R.id.refresh_layout);
+        REventBusManager.getInstance().sendMessage(new MessageAction("1", "刷新消息"));
+        AppHost.waitForQueuedAnswers();
+        refresh.autoLoadMore(); // 刷新的答复在上拉之后才处理：丢掉，不把第 1 页再接一遍
+        AppHost.waitForQueuedAnswers();
+        AppHost.waitForAnswers();
+        assertTrue(rows().size() > 10);
+        assertEquals(rows().size(), rows().stream().map(m -> m.pkMsgId).distinct().count());
         RSharedPreferUtil prefs = RSharedPreferUtil.getInstance(RuntimeEnvironment.getApplication());
         prefs.putStringValue("debug_server_url", "http://127.0.0.1:1/"); // 断网
         HttpManager.getInstance().reInit();
-        ((SmartRefreshLayout) main.get().findViewById(R.id.refresh_layout)).autoRefresh();
+        refresh.autoLoadMore(); // 第 3 页失败
         View noData = main.get().findViewById(R.id.ly_no_data);
         AppHost.waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertTrue(AppHost.texts(noData).contains("暂无消息，点击刷新"));
 
         prefs.putStringValue("debug_server_url", server.baseUrl());
         HttpManager.getInstance().reInit();
-        noData.performClick();
+        noData.performClick(); // 重试取的是失败的那一页，不再把第 2 页接一遍
         AppHost.waitFor(() -> noData.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(rows().size(), rows().stream().map(m -> m.pkMsgId).distinct().count());
+
+        prefs.putStringValue("debug_server_url", "http://127.0.0.1:1/");
+        HttpManager.getInstance().reInit();
+        refresh.autoRefresh();
+        AppHost.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        prefs.putStringValue("debug_server_url", server.baseUrl());
+        HttpManager.getInstance().reInit();
+        noData.performClick();
+        AppHost.waitFor(() -> noData.getVisibility() == View.GONE);
+        assertEquals(10, rows().size());
     }
 
     @Test

@@ -134,9 +134,11 @@ public class MessageFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more advances the page before requesting. A failed load rolls mPageNo
-                // back in onFail.
-                mPageNo += 1;
+                // Load-more advances the page before requesting. A failed load hides the list and
+                // leaves mPageNo on the failed page, so load-more and the retry ask for it again.
+                if (mRecyclerView.getVisibility() == View.VISIBLE) {
+                    mPageNo += 1;
+                }
                 requestList();
             }
         });
@@ -157,6 +159,9 @@ public class MessageFragment extends BaseFragment {
     public void requestList() {
 
         UserApiService userApiService = HttpManager.getInstance().getUserApiService();
+        // The page this request asks for. A reply that comes after a reload or load-more has moved
+        // mPageNo on is dropped, so its rows are neither added twice nor put in another page's place.
+        final int pageNo = mPageNo;
         // Pages hold 10 messages.
         Call<CommonResponse<MessageResponse>> call = userApiService.getMessageList(mPageNo, 10);
         if (call == null) {
@@ -166,6 +171,9 @@ public class MessageFragment extends BaseFragment {
         call.enqueue(new CommonCallback<CommonResponse<MessageResponse>>() {
             @Override
             public void onSuccess(Call<CommonResponse<MessageResponse>> call, CommonResponse<MessageResponse> response) {
+                if (pageNo != mPageNo) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it. The refresh, the event
                 // handler and the read-state update all reset mPageNo to 1 before calling, so they
                 // reload from the start.
@@ -195,9 +203,6 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFail(Call<CommonResponse<MessageResponse>> call, int state, String desc) {
                 super.onFail(call, state, desc);
-                if (mPageNo > 1) {
-                    mPageNo--;
-                }
                 // Failure hides the list itself; the next success shows it again.
                 mRecyclerView.setVisibility(View.GONE);
                 lyNoData.setVisibility(View.VISIBLE);
