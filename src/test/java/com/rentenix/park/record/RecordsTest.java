@@ -132,6 +132,7 @@ public class RecordsTest {
         TradeRecordActivity trade = openTradeRecord();
         tab(trade, 2);
         AppHost.waitFor(() -> page(trade).contains("滇池路停车场"));
+        AppHost.waitForAnswers(); // 打开时和 onResume 各拉一次第 1 页，都回来了再勾
         trade.findViewById(R.id.btn_pay).performClick();
         assertEquals("请选择支付订单", ShadowToast.getTextOfLatestToast());
 
