@@ -23,13 +23,13 @@ public class ConfigUtil {
             if (environment == HostEnvironment.PRE) {
                 // A field that exists but lacks the matching annotation gives a null annotation
                 // and a NullPointerException, which the catch does not cover.
-                PRE pre = (PRE) clazz.getDeclaredField(fieldName).getAnnotation(PRE.class);
+                PRE pre = clazz.getDeclaredField(fieldName).getAnnotation(PRE.class);
                 value = pre.value();
             } else if (environment == HostEnvironment.TEST) {
-                TEST test = (TEST) clazz.getDeclaredField(fieldName).getAnnotation(TEST.class);
+                TEST test = clazz.getDeclaredField(fieldName).getAnnotation(TEST.class);
                 value = test.value();
             } else {
-                SC sc = (SC) clazz.getDeclaredField(fieldName).getAnnotation(SC.class);
+                SC sc = clazz.getDeclaredField(fieldName).getAnnotation(SC.class);
                 value = sc.value();
             }
 

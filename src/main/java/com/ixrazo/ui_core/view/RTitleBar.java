@@ -71,12 +71,12 @@ public class RTitleBar extends FrameLayout {
     protected void initView() {
         mInflater.inflate(R.layout.layout_title_bar, this);
 
-        mRlLayout = (RelativeLayout) findViewById(R.id.rl_layout);
-        mIvLeft = (ImageView) findViewById(R.id.iv_left);
-        mIvRight = (ImageView) findViewById(R.id.iv_right);
-        mTvLeft = (TextView) findViewById(R.id.tv_left);
-        mTitle = (TextView) findViewById(R.id.title);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
+        mRlLayout = findViewById(R.id.rl_layout);
+        mIvLeft = findViewById(R.id.iv_left);
+        mIvRight = findViewById(R.id.iv_right);
+        mTvLeft = findViewById(R.id.tv_left);
+        mTitle = findViewById(R.id.title);
+        mTvRight = findViewById(R.id.tv_right);
         mBottomLine = findViewById(R.id.view_bottomLine);
     }
 

@@ -128,13 +128,13 @@ public class RActivity extends AppCompatActivity implements EasyPermissions.Perm
     protected void bindEventBus() {
         // Registers only when the class carries RBindEventBus with unbind() true; unBindEventBus
         // checks the same condition, so registration and unregistration stay paired.
-        if (getClass().isAnnotationPresent(RBindEventBus.class) && ((RBindEventBus)getClass().getAnnotation(RBindEventBus.class)).unbind()) {
+        if (getClass().isAnnotationPresent(RBindEventBus.class) && getClass().getAnnotation(RBindEventBus.class).unbind()) {
             REventBusManager.getInstance().register(this);
         }
     }
 
     protected void unBindEventBus() {
-        if (getClass().isAnnotationPresent(RBindEventBus.class) && ((RBindEventBus)getClass().getAnnotation(RBindEventBus.class)).unbind()) {
+        if (getClass().isAnnotationPresent(RBindEventBus.class) && getClass().getAnnotation(RBindEventBus.class).unbind()) {
             REventBusManager.getInstance().unregister(this);
         }
     }
