@@ -91,8 +91,8 @@ public abstract class RRetrofitClient{
         // Only when isHttps is true are the verifier and socket factory below installed; otherwise
         // OkHttp defaults apply.
         if (isHttps) {
-            builder.hostnameVerifier(new TrustAllHostnameVerifier())
-                    .sslSocketFactory(createSSLSocketFactory(), new TrustAllManager());
+            builder.hostnameVerifier(new PlatformHostnameVerifier())
+                    .sslSocketFactory(createSSLSocketFactory(), new PlatformTrustManager());
         }
         return builder.build();
     }
@@ -109,7 +109,7 @@ public abstract class RRetrofitClient{
 
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{new TrustAllManager()},
+            sc.init(null, new TrustManager[]{new PlatformTrustManager()},
                     new SecureRandom());
             sSLSocketFactory = sc.getSocketFactory();
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public abstract class RRetrofitClient{
     /**
      * Defers to the platform default hostname verifier.
      */
-    public class TrustAllHostnameVerifier implements HostnameVerifier {
+    public class PlatformHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -139,7 +139,7 @@ public abstract class RRetrofitClient{
     /**
      * Every check is forwarded to the platform default trust manager.
      */
-    public class TrustAllManager implements X509TrustManager {
+    public class PlatformTrustManager implements X509TrustManager {
 
         /**
          * Resolved when each instance is created; throws IllegalStateException if no X509 trust
