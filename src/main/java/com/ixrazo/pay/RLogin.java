@@ -73,17 +73,15 @@ public class RLogin {
         // The listener is stored before the worker starts so that it is already set when the
         // result message arrives.
         mResultListener = onLoginResultListener;
-        final Activity mContext = context;
-        final String mAuthInfo = authInfo;
 
         Runnable authRunnable = new Runnable() {
 
             @Override
             public void run() {
                 // 构造AuthTask 对象
-                AuthTask authTask = new AuthTask(mContext);
+                AuthTask authTask = new AuthTask(context);
                 // 调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(mAuthInfo, true);
+                Map<String, String> result = authTask.authV2(authInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_LOGIN_FLAG;

@@ -74,17 +74,15 @@ public class RPay {
         // Only one listener is kept, so a second payment started before the first returns takes
         // over the first one's result.
         mResultListener = onPayResultListener;
-        final Activity mContext = context;
-        final String mPayInfo = payInfo;
 
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(mContext);
+                PayTask alipay = new PayTask(context);
                 // payV2 blocks until payment ends and must not run on the UI thread, hence the
                 // worker thread.
-                Map<String, String> result = alipay.payV2(mPayInfo, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

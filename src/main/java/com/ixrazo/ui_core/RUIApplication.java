@@ -83,8 +83,7 @@ public class RUIApplication {
      * 全局修改CommonHeader（自己实现)
      */
     public RefreshHeader createFreshHeader(Context context){
-        ClassicsHeader header = new ClassicsHeader(context);//指定为经典Header
-        return header;
+        return new ClassicsHeader(context);//指定为经典Header
     }
 
     /**

@@ -32,8 +32,7 @@ public class RDateUtil {
 		// A new formatter is made on every call because SimpleDateFormat is not thread-safe; this
 		// uses the default locale and time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat(patten);
-		String dateNowStr = sdf.format(timemillis);
-		return dateNowStr;
+		return sdf.format(timemillis);
 	}
 
 	/**

@@ -102,8 +102,7 @@ public class RSharedPreferUtil {
 
     public <T> T getObject(String key, Class<T> clazz) {
         // A missing key gives "", which Gson turns into null rather than throwing.
-        String string = getString(key, "");
-        return gson.fromJson(string, clazz);
+        return gson.fromJson(getString(key, ""), clazz);
     }
 
     public void remove(String key) {

@@ -59,12 +59,11 @@ public abstract class RRetrofitClient{
      */
     public Retrofit newDefaultRetrofit(String baseUrl) {
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(RGsonConverterFactory.create(buildGson()))
                 .client(createOkHttpClient())
                 .build();
-        return retrofit;
     }
 
     /**

@@ -28,7 +28,6 @@ public class RetrofitHelper {
             builder.addFormDataPart(m.getKey(), imageFile.getName(), fileBody);
         }
 
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 }
