@@ -74,11 +74,11 @@ public class RDateUtil {
 	 * @return： time2与time1的毫秒差值（time2 - time1）
 	 */
 	public static long getDurationBetween2Time(String time1, String time2, String formatPattn) {
-		long time1_1 = getTimeMillisByStr(time1, formatPattn);
-		long time2_2 = getTimeMillisByStr(time2, formatPattn);
+		long millis1 = getTimeMillisByStr(time1, formatPattn);
+		long millis2 = getTimeMillisByStr(time2, formatPattn);
 		// If either string fails to parse, its -1 still enters the subtraction, so the result is
 		// wrong instead of signalling an error.
-		return time2_2 - time1_1;
+		return millis2 - millis1;
 	}
 
 	/**
@@ -141,13 +141,13 @@ public class RDateUtil {
         try {
             date1 = dateFormat.parse(time1);
             Date date2=dateFormat.parse(time2);
-            long l=date2.getTime()-date1.getTime();
-            long day=l/(24*60*60*1000);
+            long duration=date2.getTime()-date1.getTime();
+            long day=duration/(24*60*60*1000);
             // Whole hours left after full days; "*10/10" does not change the value. For example
             // 90,000,000 ms is 1 day, then 3,600,000 ms gives 1 hour.
-            int hour=(int)(l%(24*60*60*1000)/(60*60*1000f)*10/10);
+            int hour=(int)(duration%(24*60*60*1000)/(60*60*1000f)*10/10);
             // The fractional hour times 60 gives minutes; float rounding can drop one minute.
-            int min=(int)((l%(24*60*60*1000)/(60*60*1000f)*10/10-hour)*60);
+            int min=(int)((duration%(24*60*60*1000)/(60*60*1000f)*10/10-hour)*60);
             StringBuffer buffer = new StringBuffer();
             if(day>0){
                 buffer.append(day+"天");

@@ -23,7 +23,7 @@ public class RToastUtil {
 	 * the main thread.
 	 */
 	private static Handler mhandler=new Handler();
-	private static Runnable r=new Runnable() {
+	private static Runnable mCancelTask=new Runnable() {
 		@Override
 		public void run() {
 			mToast.cancel();
@@ -32,13 +32,13 @@ public class RToastUtil {
 
 	public static void showToast(Context context, String text,int duration){
 		// Each call clears the pending cancel, then schedules a new one 5 seconds after this show.
-		mhandler.removeCallbacks(r);
+		mhandler.removeCallbacks(mCancelTask);
 		if(mToast != null) {
 			mToast.setText(text);
 			mToast.setDuration(duration);
 		} else
 			mToast = Toast.makeText(context, text, duration);
-		mhandler.postDelayed(r, 5000);
+		mhandler.postDelayed(mCancelTask, 5000);
 		mToast.show();
 	}
 	public static void showToastShort(Context context,String content){

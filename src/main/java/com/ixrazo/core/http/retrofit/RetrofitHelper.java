@@ -18,14 +18,14 @@ public class RetrofitHelper {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         File imageFile;
-        for(Map.Entry<String,String> m : imageMap.entrySet()){
+        for(Map.Entry<String,String> entry : imageMap.entrySet()){
             // Each path is wrapped in a File; its contents are read only when the request body is
             // written.
-            imageFile = new File(m.getValue());
+            imageFile = new File(entry.getValue());
             MediaType mediaType = MediaType.parse("image/png");
             RequestBody fileBody = RequestBody.create(mediaType, imageFile);
             // The filename sent is the last path segment of the value.
-            builder.addFormDataPart(m.getKey(), imageFile.getName(), fileBody);
+            builder.addFormDataPart(entry.getKey(), imageFile.getName(), fileBody);
         }
 
         return builder.build().parts();
