@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * 支付宝授权结果，取自AuthTask返回的Map。
- * result形如 success=true&result_code=200&auth_code=xxx，removeBrackets为true时去掉值两边的引号
+ * result形如 success=true&result_code=200&auth_code=xxx，removeQuotes为true时去掉值两边的引号
  */
 public class AliLoginResult {
 
@@ -12,7 +12,7 @@ public class AliLoginResult {
     private String resultCode;
     private String authCode;
 
-    public AliLoginResult(Map<String, String> rawResult, boolean removeBrackets) {
+    public AliLoginResult(Map<String, String> rawResult, boolean removeQuotes) {
         if (rawResult == null) {
             return;
         }
@@ -27,7 +27,7 @@ public class AliLoginResult {
                 continue;
             }
             String value = pair.substring(index + 1);
-            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+            if (removeQuotes && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
                 value = value.substring(1, value.length() - 1);
             }
             String key = pair.substring(0, index);

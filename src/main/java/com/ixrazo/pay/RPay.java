@@ -161,7 +161,7 @@ public class RPay {
      */
     public  void parserForm(Reader data, String charset, Map<String, String> params) throws UnsupportedEncodingException, IOException {
         //标志变量，true代表正在读取key，false代表正在读取value
-        boolean init = true;
+        boolean readingKey = true;
         //存放读取到的键值对
         StringBuffer key = new StringBuffer();
         StringBuffer value = new StringBuffer();
@@ -170,13 +170,13 @@ public class RPay {
         // Each char is appended as-is and decoding happens per pair, so percent-encoded multibyte
         // text decodes with charset correctly.
         while((c=data.read())!=-1) {
-            //如果读到的是=，则代表init为false
-            if(init) {
+            //如果读到的是=，则代表readingKey为false
+            if(readingKey) {
                 // Only the first '=' ends the key; any later '=' goes into the value, so "a=b=c"
                 // gives a -> "b=c".
                 if(c=='=')
                 {
-                    init=false;
+                    readingKey=false;
                     continue;
                 }else {
                     key.append((char)c);
@@ -190,7 +190,7 @@ public class RPay {
                     params.put(URLDecoder.decode(key.toString(), charset), URLDecoder.decode(value.toString(), charset));
                     key = new StringBuffer();
                     value = new StringBuffer();
-                    init=true;
+                    readingKey=true;
                     continue;
                 }else {
                     value.append((char)c);

@@ -40,17 +40,17 @@ public class RKeyBoardUtil {
         }
     }
 
-    public static void showIME(final Activity mActivity) {
+    public static void showIME(final Activity activity) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // A 300 ms background wait lets the window settle before the keyboard is toggled
                 // on the UI thread.
                 SystemClock.sleep(300);
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        InputMethodManager inputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         // This toggles the keyboard, so calling it while the keyboard is already
                         // open hides it.
                         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
