@@ -99,7 +99,7 @@ public class RUIApplication {
     public void adapterSvgImage() {
         // Below API 21 the platform cannot inflate vector drawables used from resources such as
         // selectors, so AppCompat's compatibility path is turned on.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }

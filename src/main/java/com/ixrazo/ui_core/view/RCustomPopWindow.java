@@ -2,6 +2,7 @@ package com.ixrazo.ui_core.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -95,7 +96,7 @@ public class RCustomPopWindow {
             final RCustomPopWindow popWindow = mPopWindow;
             PopupWindow popupWindow = new PopupWindow(mContentView, mWidth, mHeight, mFocusable);
             // 设置背景后外部点击才能关闭
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(mOutsideTouchable);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
