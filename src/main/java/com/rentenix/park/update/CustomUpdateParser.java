@@ -26,7 +26,7 @@ public class CustomUpdateParser implements IUpdateParser {
             // The same required flag makes the update both forced and ignorable.
             boolean require = updateJsonObject.getIntValue("required") == 1;
             String linkUrl = updateJsonObject.getString("linkUrl");
-            UpdateEntity updateEntity = new UpdateEntity()
+            return new UpdateEntity()
                     .setHasUpdate(!TextUtils.isEmpty(linkUrl)) //是否有更新
                     .setIsIgnorable(require) //是否可忽略
                     .setVersionCode(updateJsonObject.getIntValue("versionCode")) //最新版本的版本号
@@ -34,7 +34,6 @@ public class CustomUpdateParser implements IUpdateParser {
                     .setUpdateContent(updateJsonObject.getString("note")) //更新内容
                     .setForce(require)
                     .setDownloadUrl(linkUrl);
-            return updateEntity;
         }
         // A "value" key whose content is not an object gives back null rather than an entity.
         return null;

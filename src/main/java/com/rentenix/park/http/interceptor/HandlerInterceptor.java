@@ -45,7 +45,6 @@ public class HandlerInterceptor implements Interceptor {
      * The response is passed back unchanged.
      */
     private Response handlerResponse(Chain chain, Request request) throws IOException {
-        Response resp = chain.proceed(request);
-        return resp;
+        return chain.proceed(request);
     }
 }

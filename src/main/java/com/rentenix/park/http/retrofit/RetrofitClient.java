@@ -90,11 +90,10 @@ public class RetrofitClient extends RRetrofitClient {
    * okHttpClient field.
    */
   public Retrofit newRetrofit(String baseUrl) {
-    Retrofit retrofit =  new Retrofit.Builder()
+    return new Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(RGsonConverterFactory.create(buildGson()))
         .client(createOkHttpClient())
         .build();
-    return retrofit;
   }
 }
