@@ -3,6 +3,7 @@ package com.rentenix.park.http;
 import com.rentenix.park.event.action.LoginAction;
 import com.rentenix.park.util.ToastUtil;
 import com.ixrazo.core.event.manager.REventBusManager;
+import com.ixrazo.core.http.HttpCode;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -29,7 +30,7 @@ public abstract class CommonCallback<T extends CommonResponse> extends HttpCallb
     @Override
     public void onFail(Call<T> call, int state, String desc) {
         // -2 covers unparsable bodies and generic connection failures, which show no toast here.
-        if (state != -2) {
+        if (state != HttpCode.RESULT_ERROR) {
             ToastUtil.showToastShort(desc);
         }
     }

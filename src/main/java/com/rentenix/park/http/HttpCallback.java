@@ -1,5 +1,6 @@
 package com.rentenix.park.http;
 
+import com.ixrazo.core.http.HttpCode;
 import com.ixrazo.core.http.IRResponse;
 import com.ixrazo.core.util.RLogUtil;
 
@@ -22,10 +23,10 @@ public abstract class HttpCallback<T> implements Callback<T>, IRResponse<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         // Only exactly 200 is treated as success; other 2xx codes go to onFail with the status as
         // the message.
-        if (response.code() == 200) {
+        if (response.code() == HttpCode.RESULT_HTTP_OK) {
             T t = response.body();
             if (t == null) {
-                onFail(call, -2, "无法解析返回数据");
+                onFail(call, HttpCode.RESULT_ERROR, "无法解析返回数据");
             } else {
                 onProcess(call, response);
             }
@@ -41,20 +42,20 @@ public abstract class HttpCallback<T> implements Callback<T>, IRResponse<T> {
     public void onFailure(Call<T> call, Throwable t) {
         t.printStackTrace();
         if (t instanceof ConnectException || t instanceof UnknownHostException) {
-            onFail(call, -1, "请检查网络");
+            onFail(call, HttpCode.RESULT_NO_NET, "请检查网络");
         } else if (t instanceof SocketTimeoutException) {
             //连接超时
-            onFail(call, -3, "连接超时");
+            onFail(call, HttpCode.RESULT_TIME_OUT, "连接超时");
         } else if (t instanceof IOException) {
             String message = t.getMessage();
             // A cancelled call gives only a log entry, with no onFail, but onComplete still runs.
             if (message != null && message.equals("Canceled")) {
                 RLogUtil.e("连接取消");
             } else {
-                onFail(call, -2, "连接失败");
+                onFail(call, HttpCode.RESULT_ERROR, "连接失败");
             }
         } else {
-            onFail(call, -2, "连接失败");
+            onFail(call, HttpCode.RESULT_ERROR, "连接失败");
         }
 
         onComplete();
