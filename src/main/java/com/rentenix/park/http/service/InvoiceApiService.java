@@ -91,7 +91,7 @@ public interface InvoiceApiService {
      */
     @FormUrlEncoded
     @POST("invoiceTitle/modify/{id}")
-    Call<CommonResponse<List<InvoiceTitleEntity>>> ModifyInvoiceTitle(@Path("id") int id,
+    Call<CommonResponse<List<InvoiceTitleEntity>>> modifyInvoiceTitle(@Path("id") int id,
                                                                       @Field("titleType") int titleType,
                                                                       @Field("companyName") String companyName,
                                                                       @Field("companyTaxNo") String companyTaxNo);

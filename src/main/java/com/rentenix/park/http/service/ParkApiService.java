@@ -21,7 +21,7 @@ import retrofit2.http.Query;
  * getInnerParkRecordDetail call the same innerRecord/detail endpoint. The three
  * getInnerParkRecordList overloads filter by plate, by page, or by both. plateColor is a String in
  * some overloads and an int in others, and a null String is omitted from the query. The two
- * findCars overloads both call park/find but parse the result into different entity types. Only
+ * searchParks overloads both call park/find but parse the result into different entity types. Only
  * the first one sends coordinates. Longitude and latitude are doubles and are sent as decimal
  * text. getNearParks also takes an int distance. findParks calls monthCard/parkList, the same
  * endpoint as MonthCardApiService.getParkList. getCCBSupportParks parses its results as
@@ -105,9 +105,9 @@ public interface ParkApiService {
      * 搜索车场
      */
     @GET("park/find")
-    Call<CommonResponse<List<ParkEntity>>> findCars(@Query("name") String name,
-                                                    @Query("longitude") double longitude,
-                                                    @Query("latitude") double latitude);
+    Call<CommonResponse<List<ParkEntity>>> searchParks(@Query("name") String name,
+                                                       @Query("longitude") double longitude,
+                                                       @Query("latitude") double latitude);
 
     /**
      * 车场详情
@@ -145,5 +145,5 @@ public interface ParkApiService {
      * 搜索车场
      */
     @GET("park/find")
-    Call<CommonResponse<List<MonthCardParkEntity>>> findCars(@Query("name") String name);
+    Call<CommonResponse<List<MonthCardParkEntity>>> searchParks(@Query("name") String name);
 }

@@ -169,10 +169,10 @@ public class MapFragment extends BaseFragment {
                 HttpManager.getInstance().getParkApiService().getNearParks(currentLongitude, currentLatitude, 2000).enqueue(new ParksCallback(false));
             }
         } else if (isLocated()) {
-            HttpManager.getInstance().getParkApiService().findCars(findName, currentLongitude, currentLatitude).enqueue(new ParksCallback(true));
+            HttpManager.getInstance().getParkApiService().searchParks(findName, currentLongitude, currentLatitude).enqueue(new ParksCallback(true));
         } else {
             // 没有定位：搜到的车场没有坐标，不上地图，直接显示第一个的详情
-            HttpManager.getInstance().getParkApiService().findCars(findName).enqueue(new CommonCallback<CommonResponse<List<MonthCardParkEntity>>>() {
+            HttpManager.getInstance().getParkApiService().searchParks(findName).enqueue(new CommonCallback<CommonResponse<List<MonthCardParkEntity>>>() {
                 @Override
                 public void onSuccess(Call<CommonResponse<List<MonthCardParkEntity>>> call, CommonResponse<List<MonthCardParkEntity>> response) {
                     if (response.value == null || response.value.isEmpty()) {

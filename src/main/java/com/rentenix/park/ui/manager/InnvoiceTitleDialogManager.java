@@ -174,7 +174,7 @@ public class InnvoiceTitleDialogManager {
             }
         }
         Call<CommonResponse<List<InvoiceTitleEntity>>> call = HttpManager.getInstance().getInvoiceApiService()
-                .ModifyInvoiceTitle(Integer.parseInt(mEditEntity.id), titleType, companyName, taxNo);
+                .modifyInvoiceTitle(Integer.parseInt(mEditEntity.id), titleType, companyName, taxNo);
         call.enqueue(new CommonCallback<CommonResponse<List<InvoiceTitleEntity>>>() {
             @Override
             public void onSuccess(Call<CommonResponse<List<InvoiceTitleEntity>>> call, CommonResponse<List<InvoiceTitleEntity>> listCommonResponse) {
