@@ -29,7 +29,7 @@ public interface AppApiService {
      * 图形验证码
      */
     @GET("captcha/getImgCaptcha")
-    Call<CommonResponse<String>> getVerifyCode(@Query("authId") String type);
+    Call<CommonResponse<String>> getVerifyCode(@Query("authId") String authId);
 
     /**
      * 根据url pdf转图片

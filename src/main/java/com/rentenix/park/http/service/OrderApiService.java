@@ -100,7 +100,7 @@ public interface OrderApiService {
      */
     @FormUrlEncoded
     @POST("orderPay/debtPay")
-    Call<CommonResponse<PayEntity>> payDebt(@Field("orders") String orderId,
+    Call<CommonResponse<PayEntity>> payDebt(@Field("orders") String orders,
                                             @Field("payType") int payWay,
                                             @Field("money") int money,
                                             @Field("plate") String plate,

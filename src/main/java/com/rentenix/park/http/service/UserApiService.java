@@ -112,12 +112,12 @@ public interface UserApiService {
     /**
      * 上传驾驶证照片
      *
-     * @param auth_id id
-     * @param file    文件
+     * @param userVehicleId id
+     * @param file          文件
      */
     @Multipart
     @POST("vehicle/upload/{userVehicleId}")
-    Call<CommonResponse> upDriveImage(@Path("userVehicleId") String auth_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> upDriveImage(@Path("userVehicleId") String userVehicleId, @Part MultipartBody.Part file);
 
 
     /**
@@ -216,22 +216,22 @@ public interface UserApiService {
      * 发送注册验证码
      *
      * @param mobile    手机号
-     * @param authCodeS 验证码
+     * @param captcha   验证码
      */
     @POST("appauth/postRegisterSms")
     @FormUrlEncoded
-    Call<CommonResponse> sendRegisterSms(@Field("authId") String mobile, @Field("captcha") String authCodeS);
+    Call<CommonResponse> sendRegisterSms(@Field("authId") String mobile, @Field("captcha") String captcha);
 
 
     /**
      * 发送登录验证码
      *
      * @param mobile    手机号
-     * @param authCodeS 验证码
+     * @param captcha   验证码
      */
     @POST("appauth/getRegisterSms")
     @FormUrlEncoded
-    Call<CommonResponse> sendLoginSms(@Field("authId") String mobile, @Field("captcha") String authCodeS);
+    Call<CommonResponse> sendLoginSms(@Field("authId") String mobile, @Field("captcha") String captcha);
 
 
     /**
@@ -249,7 +249,7 @@ public interface UserApiService {
      */
     @POST("appauth/forget")
     @FormUrlEncoded
-    Call<CommonResponse> sendForgetSms(@Field("authId") String mobile, @Field("captcha") String authCodeS);
+    Call<CommonResponse> sendForgetSms(@Field("authId") String mobile, @Field("captcha") String captcha);
 
 
     /**
