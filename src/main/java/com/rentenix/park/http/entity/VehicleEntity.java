@@ -59,9 +59,9 @@ public class VehicleEntity implements Serializable {
     }
 
     /**
-     * Returns a parsed color int, not a resource id, despite the method name.
+     * Returns a parsed color int, not a resource id.
      */
-    public int getCCBSupportStateColorResId(){
+    public int getCCBSupportStateColor(){
         return Color.parseColor(isCCBEnable()?"#77C485":"#E28F57");
     }
 }

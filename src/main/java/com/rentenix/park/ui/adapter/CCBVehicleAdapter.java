@@ -62,7 +62,7 @@ public final class CCBVehicleAdapter extends RecyclerView.Adapter<CCBVehicleAdap
         holder.tvPlate.setText(vehicle.plate);
         String stateStr = vehicle.getCCBSupportStateText();
         holder.tvState.setText(stateStr);
-        holder.tvState.setTextColor(vehicle.getCCBSupportStateColorResId());
+        holder.tvState.setTextColor(vehicle.getCCBSupportStateColor());
         holder.ivCheck.setImageResource(this.selectPosition == position ? R.drawable.ic_ccb_vehicle_checked :
                 R.drawable.ic_ccb_vehicle_uncheck);
     }
