@@ -7,12 +7,6 @@ package com.rentenix.park;
  * literal, so it is a compile-time constant. Java copies such values into every class that reads
  * them, so a changed value reaches a caller only after that caller is recompiled. Because they are
  * constant expressions, they can also appear in switch case labels and annotation arguments.
- *
- * Every member is a static final int set to a literal, so each one is a compile-time constant.
- * Java copies such values into any class that reads them, which means a changed number reaches
- * already-compiled callers only after those callers are recompiled. Because they are constant
- * expressions, they can also appear as switch case labels and annotation arguments. Two fields
- * with the same value in one switch would fail to compile as duplicate labels.
  */
 public final class R2 {
 
