@@ -43,9 +43,9 @@ public final class CCBSupportParkListActivity extends BaseTitleBarActivity {
     }
 
     private void initWidget() {
-        etKeyword = (EditText) findViewById(R.id.etKeyword);
+        etKeyword = findViewById(R.id.etKeyword);
         etKeyword.setOnEditorActionListener(editorActionListener);
-        RecyclerView lvParks = (RecyclerView) findViewById(R.id.lvParkList);
+        RecyclerView lvParks = findViewById(R.id.lvParkList);
         lvParks.setLayoutManager(new LinearLayoutManager(this));
         parkAdapter = new CCBSupportParkAdapter();
         parkAdapter.setParkClickListener(clickListener);

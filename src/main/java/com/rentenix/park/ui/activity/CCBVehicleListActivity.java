@@ -69,19 +69,19 @@ public final class CCBVehicleListActivity extends BaseTitleBarActivity {
     }
 
     private void initWidget() {
-        RecyclerView lvVehicleList = (RecyclerView) findViewById(R.id.lvVehicleList);
+        RecyclerView lvVehicleList = findViewById(R.id.lvVehicleList);
         lvVehicleList.setLayoutManager(new LinearLayoutManager(this));
         vehicleAdapter = new CCBVehicleAdapter();
         vehicleAdapter.setVehicleClickListener(vehicleClickListener);
         lvVehicleList.setAdapter(vehicleAdapter);
 
-        lySwitch = (RelativeLayout) findViewById(R.id.lySwitch);
-        tvSwitch = (TextView) findViewById(R.id.tvSwitch);
+        lySwitch = findViewById(R.id.lySwitch);
+        tvSwitch = findViewById(R.id.tvSwitch);
         tvSwitch.setOnClickListener(clickListener);
         setSwitchStyle();
 
-        lyNoData = (LinearLayout) findViewById(R.id.lyNoData);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
+        lyNoData = findViewById(R.id.lyNoData);
+        btnAdd = findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(clickListener);
     }
 

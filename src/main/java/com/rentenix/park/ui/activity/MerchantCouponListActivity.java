@@ -63,7 +63,7 @@ public final class MerchantCouponListActivity extends BaseTitleBarActivity {
     }
 
     private void initWidget() {
-        RecyclerView lvCoupons = (RecyclerView) findViewById(R.id.lvCoupons);
+        RecyclerView lvCoupons = findViewById(R.id.lvCoupons);
         lvCoupons.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         couponAdapter = new MerchantCouponAdapter();
         couponAdapter.setCouponClickListener(couponClickListener);

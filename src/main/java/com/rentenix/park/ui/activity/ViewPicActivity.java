@@ -39,7 +39,7 @@ public class ViewPicActivity extends AppCompatActivity implements View.OnClickLi
     }
 //实例化控件
     private void initWidget(){
-        pvPhoto = (PhotoView) findViewById(R.id.pvPhoto);
+        pvPhoto = findViewById(R.id.pvPhoto);
     }
 //设置点击监听
     private void initListener(){
