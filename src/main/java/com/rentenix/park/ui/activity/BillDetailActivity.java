@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -672,7 +673,7 @@ public class BillDetailActivity extends BaseTitleBarActivity {
 
         @Override
         public void onFailed(String msg) {
-            ToastUtil.showToast(mActivity,msg, 1);
+            ToastUtil.showToast(mActivity,msg, Toast.LENGTH_LONG);
         }
     };
 

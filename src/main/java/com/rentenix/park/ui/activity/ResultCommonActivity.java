@@ -27,7 +27,7 @@ public class ResultCommonActivity extends BaseTitleBarActivity {
     TextView tv_back;
 
     /**
-     * These match the literal 1 and 2 tested in initData.
+     * The resultType values that initData tests for.
      */
     public static final int RESULT_MONTH_CARD = 1;      //月卡
     public static final int RESULT_COMPLAIN_RESULT = 2; //投诉
@@ -54,7 +54,7 @@ public class ResultCommonActivity extends BaseTitleBarActivity {
 
 
         // Any other resultType keeps only the icon and the layout's default text.
-        if (resultVo.resultType == 1) {
+        if (resultVo.resultType == RESULT_MONTH_CARD) {
             //月卡结果
             titleBar.setTitle("开卡结果");
             tv_introduction.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class ResultCommonActivity extends BaseTitleBarActivity {
                     }
                 });
             }
-        } else if (resultVo.resultType == 2) {
+        } else if (resultVo.resultType == RESULT_COMPLAIN_RESULT) {
             //投诉结果
             titleBar.setTitle("提交结果");
             // For a complaint the text always reads as success; resultState changes only the icon.
