@@ -232,11 +232,11 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
                                 // pageType 2 and 4 pay the parking record directly. pageType 3
                                 // starts no payment.
                                 int pageType = billVo.pageType;
-                                if (pageType == 2){
+                                if (pageType == BillDetailNewActivity.TYPE_PAY_NO){
                                     requestInnerPay(payType);
-                                } else if (pageType == 3) {
+                                } else if (pageType == BillDetailNewActivity.TYPE_PAY_ARREAR) {
                                     // 不发起支付
-                                } else if (pageType == 4) {
+                                } else if (pageType == BillDetailNewActivity.TYPE_PAY_OTHER) {
                                     requestInnerPay(payType);
                                 }
                             }
@@ -446,7 +446,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
                     billVo.orderId = item.payOrderId;
                     billVo.plate = item.plate;
                     billVo.plateColor = item.plateColor;
-                    billVo.pageType = 3;
+                    billVo.pageType = BillDetailActivity.TYPE_PAY_ARREAR;
                     billVo.parkType = item.parkType;
 
                     IntentManager.intentToBillDetailActivity(billVo);

@@ -92,7 +92,7 @@ public class PaymentOtherActivity extends BaseKeyboardActivity {
             public void onSuccess(Call<CommonResponse<List<ParkRecordEntity>>> call, CommonResponse<List<ParkRecordEntity>> response) {
                 if (response.value != null && response.value.size() > 0) {
                     BillVo vo = new BillVo();
-                    vo.pageType = 4;
+                    vo.pageType = BillDetailActivity.TYPE_PAY_OTHER;
                     vo.plate = plate;
                     IntentManager.intentToBillDetailActivity(vo);
                 } else {
