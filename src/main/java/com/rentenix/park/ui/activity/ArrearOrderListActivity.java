@@ -552,8 +552,7 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
                     mSecondFirstMap.clear();
                     mSecondMap.clear();
                 }
-                List<ArrearOrderEntity> response = listCommonResponse.value;
-                List<FirstNode> firstNodes = transfromArrearOrder1(response);
+                List<FirstNode> firstNodes = transfromArrearOrder1(listCommonResponse.value);
                 mFirstList.addAll(firstNodes);
                 List<BaseNode> secondedList = transfromSecondedList(firstNodes);
                 mSecondList.addAll(secondedList);

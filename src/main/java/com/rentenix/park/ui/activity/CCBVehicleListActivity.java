@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import retrofit2.Call;
 
@@ -179,8 +178,7 @@ public final class CCBVehicleListActivity extends BaseTitleBarActivity {
         params.put("Crdt_TpCd", "");
         params.put("Crdt_No", "");
         params.put("Cst_AccNo_ShrtNm", "");
-        String auto_no_region = getSelectVehicle().plate;
-        params.put("Auto_No_Region", auto_no_region);
+        params.put("Auto_No_Region", getSelectVehicle().plate);
         params.put("Rcmm_Psn_ID", "");
         String appNum = "YOUR_APP_NUM";
         params.put("AppNum", appNum);
@@ -224,13 +222,11 @@ public final class CCBVehicleListActivity extends BaseTitleBarActivity {
         map.put("Sign_MblPh_No", sign_mblPh_no);
         map.put("Trace_Num", trace_Num);
         map.put("Back_Url", back_url);
-        Set<String> sets = map.keySet();
-        Object[] arr = sets.toArray();
+        Object[] arr = map.keySet().toArray();
         Arrays.sort(arr);
         StringBuilder sb = new StringBuilder();
         for (Object o : arr) {
-            Object v = map.get(o);
-            sb.append(v.toString());
+            sb.append(map.get(o).toString());
         }
         sb.append(signKey);
         try {

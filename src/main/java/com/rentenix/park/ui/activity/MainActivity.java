@@ -307,8 +307,7 @@ public class MainActivity extends BaseActivity {
             call.enqueue(new CommonCallback<CommonResponse<ArrayList<VehicleEntity>>>() {
                 @Override
                 public void onSuccess(Call<CommonResponse<ArrayList<VehicleEntity>>> call, CommonResponse<ArrayList<VehicleEntity>> commonResponse) {
-                    ArrayList<VehicleEntity> mList = commonResponse.value;
-                    LocalBeanUtil.getInstance(MainActivity.this).putBean(UserController.getUserLogo() + "_cars", mList);
+                    LocalBeanUtil.getInstance(MainActivity.this).putBean(UserController.getUserLogo() + "_cars", commonResponse.value);
                 }
 
                 @Override

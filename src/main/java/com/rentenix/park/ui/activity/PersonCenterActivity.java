@@ -156,8 +156,7 @@ public class PersonCenterActivity extends BaseAlbumActivity {
                 requestAlterUserInfo(sex);
             }
         });
-        View decorView = getWindow().getDecorView();
-        window.show(decorView);
+        window.show(getWindow().getDecorView());
     }
 
 
