@@ -185,7 +185,7 @@ public final class CCBVehicleListActivity extends BaseTitleBarActivity {
         String sign_mblPh_no = UserController.getUserInfo().mobile;
         params.put("Sign_MblPh_No", sign_mblPh_no);
         params.put("AccNo", "");
-        String trace_Num = getData();
+        String trace_Num = getTraceNum();
         params.put("Trace_Num", trace_Num);
         String back_url = "https://www.baidu.com";
         params.put("Back_Url", back_url);
@@ -206,13 +206,13 @@ public final class CCBVehicleListActivity extends BaseTitleBarActivity {
         return url;
     }
 
-    private String getData() {
+    private String getTraceNum() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String str = sdf.format(new Date());
+        String time = sdf.format(new Date());
         int min = 100000;
         int max = 999999;
-        int item = (int) (Math.random() * ((max - min)) + min);
-        return str + item;
+        int random = (int) (Math.random() * ((max - min)) + min);
+        return time + random;
     }
 
     private String getSignInfoParam(String appNum, String sign_mblPh_no, String trace_Num, String back_url) {
