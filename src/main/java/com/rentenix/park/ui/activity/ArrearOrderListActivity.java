@@ -652,15 +652,15 @@ public class ArrearOrderListActivity extends BaseTitleBarActivity {
     public void doPay(){
 
         // Pay is only offered when at least one order is ticked.
-        boolean flag = false;
+        boolean hasChecked = false;
         for (boolean checked : mSecondMap.values()){
             if (checked){
-                flag = checked;
+                hasChecked = checked;
                 break;
             }
         }
 
-        if (flag){
+        if (hasChecked){
             // isBelongToUser comes from an async request started in initData. If that request has
             // not answered yet, it keeps its starting value of true.
             payDialogManager.showPayBottomDialog(isBelongToUser, new PayDialogManager.OnPayListener() {

@@ -125,12 +125,12 @@ public class MainActivity extends BaseActivity {
 
         // Any intent with data asks the message list to refresh on every resume, not just the
         // first one, until the intent is replaced.
-        String s = null;
+        String dataString = null;
         if (getIntent().getData() != null) {
-            s = getIntent().getData().toString();
+            dataString = getIntent().getData().toString();
         }
 
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(dataString)) {
             REventBusManager.getInstance()
                     .sendMessage(new MessageAction("1", "刷新消息"));
         }

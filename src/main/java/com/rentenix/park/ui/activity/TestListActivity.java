@@ -54,9 +54,9 @@ public class TestListActivity extends BaseListActivity {
 
                 }
 
-                List<Integer> mCheckedPositionList1 = recyclerView.getCheckedPositionList();
-                for (int i = 0; i < mCheckedPositionList1.size(); i++) {
-                    RLogUtil.i("key：" + String.valueOf(mCheckedPositionList1.get(i)));
+                List<Integer> mCheckedPositionList = recyclerView.getCheckedPositionList();
+                for (int i = 0; i < mCheckedPositionList.size(); i++) {
+                    RLogUtil.i("key：" + String.valueOf(mCheckedPositionList.get(i)));
 
                 }
             }
