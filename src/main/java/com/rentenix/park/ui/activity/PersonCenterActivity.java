@@ -309,7 +309,7 @@ public class PersonCenterActivity extends BaseAlbumActivity {
         super.onMessageEvent(action);
         if (action instanceof UserAction) {
             // Uses ==, a reference comparison, so this matches only when the event carries the
-            // same interned literal, such as the one sent at line 210.
+            // same interned literal, such as the one sent after the avatar upload.
             if (action.getType() == "ACTION_USERINFO_UPDATE") {
                 mUserInfoEntity = UserController.getUserInfo();
                 initUserView(mUserInfoEntity);
