@@ -15,7 +15,6 @@ import com.rentenix.park.ui.adapter.CouponAdapter;
 import com.rentenix.park.ui.fragment.CouponListFragment;
 import com.rentenix.park.ui.vo.CouponVo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class CouponSelectActivity extends BaseListActivity {
                 Intent intent = new Intent();
                 // The position indexes mList, which is the same list handed to loadData, so list
                 // and adapter rows stay aligned.
-                intent.putExtra("data", (Serializable) mList.get(position));
+                intent.putExtra("data", mList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

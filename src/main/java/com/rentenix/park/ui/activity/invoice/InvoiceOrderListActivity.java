@@ -354,7 +354,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
         List<BaseNode> newList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            FirstNode firstNode = (FirstNode) list.get(i);
+            FirstNode firstNode = list.get(i);
             int firstSecondPostion = newList.size();
             newList.addAll(firstNode.orders);
             int lastSecondPostion = newList.size();

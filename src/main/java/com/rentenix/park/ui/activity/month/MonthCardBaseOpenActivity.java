@@ -134,13 +134,13 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
         item_plate = view.findViewById(R.id.item_plate);
         item_authArea = view.findViewById(R.id.item_authArea);
 
-        ll_smallTitle1 = (LinearLayout) view.findViewById(R.id.ll_smallTitle1);
-        ll_smallTitle2 = (LinearLayout) view.findViewById(R.id.ll_smallTitle2);
-        ll_smallTitle3 = (LinearLayout) view.findViewById(R.id.ll_smallTitle3);
+        ll_smallTitle1 = view.findViewById(R.id.ll_smallTitle1);
+        ll_smallTitle2 = view.findViewById(R.id.ll_smallTitle2);
+        ll_smallTitle3 = view.findViewById(R.id.ll_smallTitle3);
 
-        tv_smallTitle1 = (TextView) view.findViewById(R.id.tv_smallTitle1);
-        tv_smallTitle2 = (TextView) view.findViewById(R.id.tv_smallTitle2);
-        tv_smallTitle3 = (TextView) view.findViewById(R.id.tv_smallTitle3);
+        tv_smallTitle1 = view.findViewById(R.id.tv_smallTitle1);
+        tv_smallTitle2 = view.findViewById(R.id.tv_smallTitle2);
+        tv_smallTitle3 = view.findViewById(R.id.tv_smallTitle3);
 
         //购买数量
         initAmountView();

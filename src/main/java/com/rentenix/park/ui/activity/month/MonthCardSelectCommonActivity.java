@@ -109,8 +109,8 @@ public class MonthCardSelectCommonActivity extends BaseListActivity {
             public void onInflate(int viewType, View view) {
                 // 0: empty view
                 if (viewType != 0) return;
-                TextView tv_flag1 = (TextView) view.findViewById(R.id.tv_flag1);
-                TextView tv_flag2 = (TextView) view.findViewById(R.id.tv_flag2);
+                TextView tv_flag1 = view.findViewById(R.id.tv_flag1);
+                TextView tv_flag2 = view.findViewById(R.id.tv_flag2);
                 // The shared empty layout is retexted per page type; the berth page hides the
                 // second line.
                 if(vo.pageType == TYPE_BERTH){

@@ -21,7 +21,6 @@ import com.rentenix.park.http.entity.MonthCardParkEntity;
 import com.rentenix.park.ui.activity.base.BaseListActivity;
 import com.ixrazo.core.util.RKeyBoardUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,9 +56,8 @@ public class MonthCardSelectParkActivity extends BaseListActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent();
-                // The chosen park goes back under the "vo" key; the cast needs MonthCardParkEntity
-                // to be Serializable.
-                intent.putExtra("vo",(Serializable) mList.get(position));
+                // The chosen park goes back under the "vo" key as a Serializable extra.
+                intent.putExtra("vo",mList.get(position));
                 MonthCardSelectParkActivity.this.setResult(RESULT_OK,intent);
                 MonthCardSelectParkActivity.this.finish();
             }

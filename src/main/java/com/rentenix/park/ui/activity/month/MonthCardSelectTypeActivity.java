@@ -64,8 +64,8 @@ public class MonthCardSelectTypeActivity extends BaseListActivity {
                 // 0: empty view
                 if (viewType != 0) return;
 
-                TextView tv_flag1 = (TextView) view.findViewById(R.id.tv_flag1);
-                TextView tv_flag2 = (TextView) view.findViewById(R.id.tv_flag2);
+                TextView tv_flag1 = view.findViewById(R.id.tv_flag1);
+                TextView tv_flag2 = view.findViewById(R.id.tv_flag2);
                 // Empty text names the park as having no packages on sale and points the user to
                 // another park.
                 tv_flag1.setText("该停车场目前没有在售套餐");
