@@ -17,6 +17,7 @@ import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.ComplainLabelEntity;
+import com.rentenix.park.ui.activity.ResultCommonActivity;
 import com.rentenix.park.ui.activity.base.BaseAlbumActivity;
 import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.manager.IntentManager;
@@ -289,7 +290,7 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
                 ToastUtil.showToastShort("投诉成功");
                 ResultVo resultVo = new ResultVo();
                 // Result type 2 tells the common result screen which outcome to show.
-                resultVo.resultType = 2;
+                resultVo.resultType = ResultCommonActivity.RESULT_COMPLAIN_RESULT;
                 resultVo.resultState = true;
                 IntentManager.intentToCommonResultActivity(resultVo);
                 finish();

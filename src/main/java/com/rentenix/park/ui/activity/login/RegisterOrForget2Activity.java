@@ -61,13 +61,13 @@ public class RegisterOrForget2Activity extends BaseActivity {
     @Override
     protected int initLyaout() {
         mMobile = getIntent().getStringExtra("mobile");
-        mPageType = getIntent().getIntExtra("pageType", 0);
+        mPageType = getIntent().getIntExtra("pageType", RegisterOrForget1Activity.REGISTER_TYPE);
         return R.layout.activity_register2;
     }
 
     @Override
     protected void initData() {
-        if(mPageType == 1){
+        if(mPageType == RegisterOrForget1Activity.FORGET_TYPE){
             tv_register.setText("忘记密码");
             btn_register.setText("重置密码");
         }
@@ -85,7 +85,7 @@ public class RegisterOrForget2Activity extends BaseActivity {
                             return ;
                         }
 
-                        if(mPageType == 1){
+                        if(mPageType == RegisterOrForget1Activity.FORGET_TYPE){
                             requestForgetSms(mMobile,verifyImage);
                         }else{
                             requestRegisterSms(mMobile,verifyImage);
@@ -134,7 +134,7 @@ public class RegisterOrForget2Activity extends BaseActivity {
 
         String password = EncodeUtil.encodeMD5(passwordText);
 
-        if(mPageType == 1){
+        if(mPageType == RegisterOrForget1Activity.FORGET_TYPE){
             requestForget(mMobile, verfifySms, password);
         }else{
             requestRegister(mMobile, verfifySms, password);

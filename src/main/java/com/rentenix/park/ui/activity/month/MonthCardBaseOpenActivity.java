@@ -329,7 +329,7 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
                     return ;
                 }
                 MonthCardCommonSelectVo vo = new MonthCardCommonSelectVo();
-                vo.pageType = 1;
+                vo.pageType = MonthCardSelectCommonActivity.TYPE_BERTH;
                 vo.parkId = monthCardParkEntity.parkId;
                 vo.packageId = monthCardBuyEntity.packageId;
                 vo.fixed = monthCardBuyEntity.fixed;
@@ -350,7 +350,7 @@ public abstract class MonthCardBaseOpenActivity extends BaseTitleBarActivity {
             @Override
             public void onClick(View v) {
                 MonthCardCommonSelectVo vo = new MonthCardCommonSelectVo();
-                vo.pageType = 2;
+                vo.pageType = MonthCardSelectCommonActivity.TYPE_PLATE;
                 // 行上写着“车牌 / 颜色”，选过车牌时传车牌本身
                 String plate = vehicleEntity == null ? item_plate.getRightText() : vehicleEntity.plate;
                 if(TextUtils.equals(plate,"请选择")){

@@ -122,7 +122,7 @@ public class VehicleDetailActivity extends BaseTitleBarActivity {
                         vo.engineNo = vehicleEntity.launchSerialNumber;
                         vo.userVehicleId = vehicleEntity.userVehicleId;
                         vo.imageUrl = vehicleEntity.imageUrl;
-                        vo.pageType = 2;
+                        vo.pageType = VehicleAuthActivity.TYPE_REAUTH;
                         IntentManager.intentToAddCarActivity(false, vo,false);
                     }
                 });

@@ -179,7 +179,7 @@ public class VehicleListActivity extends BaseListActivity {
             vo.engineNo = vehicleEntity.launchSerialNumber;
             vo.userVehicleId = vehicleEntity.userVehicleId;
             vo.imageUrl = vehicleEntity.imageUrl;
-            vo.pageType = 2;
+            vo.pageType = VehicleAuthActivity.TYPE_REAUTH;
             break;
         }
         // The history flag defaults to true when never stored, so a qualifying car is offered
@@ -212,7 +212,7 @@ public class VehicleListActivity extends BaseListActivity {
      * draft exists.
      */
     private VehicleVO getFromDB() {
-        SharedPreferences mPreferences = getSharedPreferences("yn_app", 0);
+        SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
         String address = mPreferences.getString(UserController.getUserLogo() + "+addVehicle", null);
         Gson gson = new Gson();
         VehicleVO vehicleVO = gson.fromJson(address, VehicleVO.class);
@@ -221,7 +221,7 @@ public class VehicleListActivity extends BaseListActivity {
     }
 
     private boolean isDialogHistory() {
-        SharedPreferences mPreferences = getSharedPreferences("yn_app", 0);
+        SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
         boolean b = mPreferences.getBoolean(UserController.getUserLogo() + "+dialogHistory", true);
         return b;
     }
@@ -301,7 +301,7 @@ public class VehicleListActivity extends BaseListActivity {
     }
 
     private void clearFromDB() {
-        SharedPreferences mPreferences = getSharedPreferences("yn_app", 0);
+        SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
         SharedPreferences.Editor editor = mPreferences.edit();
         // Writing null for the key removes the saved draft.
         editor.putString(UserController.getUserLogo() + "+addVehicle", null);
@@ -352,7 +352,7 @@ public class VehicleListActivity extends BaseListActivity {
                         vo.engineNo = item.launchSerialNumber;
                         vo.userVehicleId = item.userVehicleId;
                         vo.imageUrl = item.imageUrl;
-                        vo.pageType = 2;
+                        vo.pageType = VehicleAuthActivity.TYPE_REAUTH;
                         IntentManager.intentToAddCarActivity(true, vo, false, true);
                     }
                 });
