@@ -286,7 +286,7 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
                 mobile, name, content, partList);
         call.enqueue(new CommonCallback<CommonResponse<String>>() {
             @Override
-            public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> listCommonResponse) {
+            public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> commonResponse) {
                 ToastUtil.showToastShort("投诉成功");
                 ResultVo resultVo = new ResultVo();
                 // Result type 2 tells the common result screen which outcome to show.

@@ -77,12 +77,12 @@ public class ComplainListActivity extends BaseListActivity {
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new CouponMineAdapter();
+        return new ComplainMineAdapter();
     }
 
-    private class CouponMineAdapter extends BaseQuickAdapter<ComplainEntity, BaseViewHolder> {
+    private class ComplainMineAdapter extends BaseQuickAdapter<ComplainEntity, BaseViewHolder> {
 
-        public CouponMineAdapter() {
+        public ComplainMineAdapter() {
             super(R.layout.adapter_complain_mine);
         }
 

@@ -367,7 +367,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * A null server list gives no groups. The group's merchant field holds the parkId.
+     * A null server list gives no groups.
      */
     private List<FirstNode> transfromOrderParentList(List<InvoiceOrderParentEntity> list) {
         List<FirstNode> newList = new ArrayList<>();
@@ -376,7 +376,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
             InvoiceOrderParentEntity entity = list.get(i);
 
             FirstNode firstNode = new FirstNode();
-            firstNode.merchant = entity.parkId;
+            firstNode.parkId = entity.parkId;
             firstNode.orders = transfromInvoiceOrder(entity.orders);
             newList.add(firstNode);
 
@@ -592,7 +592,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
     }
 
     private class FirstNode extends BaseNode {
-        public String merchant;
+        public String parkId;
         public List<BaseNode> orders;
 
 

@@ -142,7 +142,7 @@ public class InvoicePreviewActivity extends BaseTitleBarActivity {
     }
 
     @OnClick(R.id.btn_save)
-    public void doSave() {
+    public void doSendEmail() {
 
         // Nothing is offered before a preview exists.
         if (imageBitmap == null)

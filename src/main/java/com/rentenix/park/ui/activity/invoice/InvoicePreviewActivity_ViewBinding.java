@@ -23,12 +23,12 @@ public class InvoicePreviewActivity_ViewBinding implements Unbinder {
 
     View view;
     target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.btn_save, "method 'doSave'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'doSendEmail'");
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.doSave();
+        target.doSendEmail();
       }
     });
   }

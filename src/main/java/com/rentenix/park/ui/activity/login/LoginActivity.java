@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary));
 
         //用户协议
-        ClickableSpan loginSpan = new ClickableSpan() {
+        ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RWebViewVo rWebViewVo = new RWebViewVo();
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
         };
 
         //隐私协议
-        ClickableSpan signSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RWebViewVo rWebViewVo = new RWebViewVo();
@@ -210,10 +210,10 @@ public class LoginActivity extends BaseActivity {
         int eIndex2 = program1.length() + program2.length() + program3.length() + program4.length();
 
         spannableString.setSpan(colorSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(loginSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(signSpan, sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, sIndex2, eIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_protecal.setText(spannableString);
         tv_protecal.setMovementMethod(LinkMovementMethod.getInstance());

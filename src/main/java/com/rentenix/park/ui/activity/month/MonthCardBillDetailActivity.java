@@ -91,8 +91,7 @@ public class MonthCardBillDetailActivity extends BaseTitleBarActivity {
                     item_parkName.setOnRightClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Passes the entity's packageId, not a park id, into requestParkArea's
-                            // parkId parameter.
+                            // The covered car parks are looked up by the card's packageId.
                             requestParkArea(entity.packageId);
                         }
                     });
@@ -107,9 +106,9 @@ public class MonthCardBillDetailActivity extends BaseTitleBarActivity {
     /**
      * Shows the progress overlay until onComplete, so it is dismissed on both success and failure.
      */
-    private void requestParkArea(String parkId) {
+    private void requestParkArea(String packageId) {
         progressManager.show("");
-        Call<CommonResponse<List<MonthCardScopeEntity>>> call = HttpManager.getInstance().getMonthCardApiService().getParkArea(parkId);
+        Call<CommonResponse<List<MonthCardScopeEntity>>> call = HttpManager.getInstance().getMonthCardApiService().getParkArea(packageId);
         call.enqueue(new CommonCallback<CommonResponse<List<MonthCardScopeEntity>>>() {
             @Override
             public void onSuccess(Call<CommonResponse<List<MonthCardScopeEntity>>> call, CommonResponse<List<MonthCardScopeEntity>> commonResponse) {
