@@ -209,8 +209,8 @@ public class ComplainDetailWriteActivity extends BaseAlbumActivity {
         // The id equals the label index; ids 0, 1, 2… are used in place of generated view ids.
         radioButton.setId(position);
 
-        int d = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        radioButton.setPadding(d, 0, d, 0);
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        radioButton.setPadding(padding, 0, padding, 0);
 
         return radioButton;
     }

@@ -60,10 +60,10 @@ public class MonthCardBillListActivity extends BaseListActivity {
         mRecyclerView.setEmptyResource(R.layout.layout_empty_month);
         mRecyclerView.getStateView().setOnInflateListener(new StateView.OnInflateListener() {
             @Override
-            public void onInflate(int i, View view) {
+            public void onInflate(int viewType, View view) {
                 // State index 0 is taken as the empty view here; only that layout gets its text
                 // replaced and its second line hidden.
-                if (i == 0) {
+                if (viewType == 0) {
                     TextView tv1 = view.findViewById(R.id.tv_flag1);
                     TextView tv2 = view.findViewById(R.id.tv_flag2);
                     tv1.setText("您还没有进行过交易");

@@ -71,7 +71,7 @@ public class VehicleListActivity extends BaseListActivity {
      * Guards the unbind request: false while a delete call is in flight, so repeated confirm taps
      * send only one request; reset in onComplete.
      */
-    private boolean tag = true;
+    private boolean canUnbind = true;
     private ProgressManager progressManager;
     @BindView(R.id.lyNoData)
     LinearLayout lyNoData;
@@ -129,7 +129,7 @@ public class VehicleListActivity extends BaseListActivity {
 
 
     @OnClick(R.id.btnAdd)
-    public void addCar_() {
+    public void clickAddCar() {
         addCar();
     }
 
@@ -213,9 +213,9 @@ public class VehicleListActivity extends BaseListActivity {
      */
     private VehicleVO getFromDB() {
         SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
-        String address = mPreferences.getString(UserController.getUserLogo() + "+addVehicle", null);
+        String json = mPreferences.getString(UserController.getUserLogo() + "+addVehicle", null);
         Gson gson = new Gson();
-        VehicleVO vehicleVO = gson.fromJson(address, VehicleVO.class);
+        VehicleVO vehicleVO = gson.fromJson(json, VehicleVO.class);
         return vehicleVO;
 
     }
@@ -438,10 +438,10 @@ public class VehicleListActivity extends BaseListActivity {
                     confirmDialog = VehicleController.unBindVehicle(mActivity, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!tag) {
+                            if (!canUnbind) {
                                 return;
                             }
-                            tag = false;
+                            canUnbind = false;
                             progressManager.show("正在解绑");
                             Call<CommonResponse> call = HttpManager.getInstance().getUserApiService().deleteCar(item.userVehicleId);
                             call.enqueue(new CommonCallback<CommonResponse>() {
@@ -460,7 +460,7 @@ public class VehicleListActivity extends BaseListActivity {
                                     super.onComplete();
                                     // Re-enables deletion and hides progress after success or
                                     // failure alike.
-                                    tag = true;
+                                    canUnbind = true;
                                     progressManager.dismiss();
 
                                 }

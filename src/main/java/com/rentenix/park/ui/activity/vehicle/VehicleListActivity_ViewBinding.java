@@ -28,14 +28,14 @@ public class VehicleListActivity_ViewBinding extends BaseListActivity_ViewBindin
 
     target.lyNoData = Utils.findRequiredViewAsType(source, R.id.lyNoData, "field 'lyNoData'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btnAdd, "method 'addCar_'");
+    view = Utils.findRequiredView(source, R.id.btnAdd, "method 'clickAddCar'");
     btnAddView = view;
     // The debouncing listener drops a second click arriving in the same frame, so addCar is not
     // launched twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addCar_();
+        target.clickAddCar();
       }
     });
   }
