@@ -183,8 +183,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
      */
     private void resetCheckedData() {
         for (Map.Entry<Integer, Boolean> entry : mSecondMap.entrySet()) {
-            Integer key = entry.getKey();
-            mSecondMap.put(key, false);
+            mSecondMap.put(entry.getKey(), false);
         }
         calculateMoney();
         mAdapter.notifyDataSetChanged();
@@ -277,8 +276,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
                 mFirstList.addAll(firstNodes);
 
 
-                List<BaseNode> secondedList = transfromSecondedList(mFirstList);
-                mSecondList.addAll(secondedList);
+                mSecondList.addAll(transfromSecondedList(mFirstList));
 
 
                 // Adds a false entry only for new positions, so existing ticks survive a
@@ -335,8 +333,7 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
         mAdapter.notifyDataSetChanged();
         refreshRecyclerView.refreshComplete();
         if (list == null || list.size() == 0) {
-            boolean isEmpty = true;
-            if (pageNum > 1 && isEmpty) {
+            if (pageNum > 1) {
                 refreshRecyclerView.getRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
                 refreshRecyclerView.showEmpty();

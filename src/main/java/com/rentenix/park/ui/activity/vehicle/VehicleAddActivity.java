@@ -301,8 +301,7 @@ public class VehicleAddActivity extends BaseKeyboardActivity implements BaseKeyb
         SharedPreferences sharedPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
         // The flag is stored per user and defaults to true, so the rejection dialog is offered
         // only once for each user.
-        boolean history = sharedPreferences.getBoolean(UserController.getUserLogo() + "+dialogHistory", true);
-        return history;
+        return sharedPreferences.getBoolean(UserController.getUserLogo() + "+dialogHistory", true);
     }
 
     private void putDialogHistoryFalse() {

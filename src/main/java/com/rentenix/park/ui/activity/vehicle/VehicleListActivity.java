@@ -202,8 +202,7 @@ public class VehicleListActivity extends BaseListActivity {
         }
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date strtodate = simpleDateFormat.parse(updateTime, pos);
-        return strtodate;
+        return simpleDateFormat.parse(updateTime, pos);
     }
 
 
@@ -215,15 +214,13 @@ public class VehicleListActivity extends BaseListActivity {
         SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
         String json = mPreferences.getString(UserController.getUserLogo() + "+addVehicle", null);
         Gson gson = new Gson();
-        VehicleVO vehicleVO = gson.fromJson(json, VehicleVO.class);
-        return vehicleVO;
+        return gson.fromJson(json, VehicleVO.class);
 
     }
 
     private boolean isDialogHistory() {
         SharedPreferences mPreferences = getSharedPreferences("yn_app", MODE_PRIVATE);
-        boolean b = mPreferences.getBoolean(UserController.getUserLogo() + "+dialogHistory", true);
-        return b;
+        return mPreferences.getBoolean(UserController.getUserLogo() + "+dialogHistory", true);
     }
 
     private void showError(String rejectReason) {
