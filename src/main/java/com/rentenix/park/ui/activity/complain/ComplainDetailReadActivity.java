@@ -46,7 +46,7 @@ public class ComplainDetailReadActivity extends BaseTitleBarActivity {
 
     @Override
     protected String loadTitle() {
-        // The id is read here because loadTitle is the only hook shown that runs before initData;
+        // The id is read here because loadTitle runs before initData;
         // it must be set before requestComplainDetail uses it.
         id = getIntent().getStringExtra("id");
         return "投诉建议";
