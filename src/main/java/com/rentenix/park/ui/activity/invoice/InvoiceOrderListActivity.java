@@ -168,14 +168,14 @@ public class InvoiceOrderListActivity extends BaseTitleBarActivity {
             totalPaidMoeny += node.paidAmount;
         }
 
-        String s;
+        String orderInfo;
         if (mCheckedList.size() == 0) {
-            s = "0个订单,共0.00元（不可开票额度0.00元）";
+            orderInfo = "0个订单,共0.00元（不可开票额度0.00元）";
         } else {
-            s = mCheckedList.size() + "个订单," + "共" + StringUtil.parsrMoney(totalPaidMoeny) + "元" + "（不可开票额度0.00元）";
+            orderInfo = mCheckedList.size() + "个订单," + "共" + StringUtil.parsrMoney(totalPaidMoeny) + "元" + "（不可开票额度0.00元）";
         }
 
-        tv_orderInfo.setText(s);
+        tv_orderInfo.setText(orderInfo);
     }
 
     /**

@@ -171,13 +171,13 @@ public class LoginActivity extends BaseActivity {
 
 
     private void initProctol() {
-        String program1 = "登录同意协议";
-        String program2 = "《服务协议》";
-        String program3 = "和";
-        String program4 = "《隐私政策》";
+        String prefixText = "登录同意协议";
+        String serviceText = "《服务协议》";
+        String andText = "和";
+        String privacyText = "《隐私政策》";
 
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(program1).append(program2).append(program3).append(program4);
+        stringBuilder.append(prefixText).append(serviceText).append(andText).append(privacyText);
 
         SpannableString spannableString = new SpannableString(stringBuilder);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary));
@@ -203,11 +203,11 @@ public class LoginActivity extends BaseActivity {
         };
 
 
-        int sIndex1 = program1.length();
-        int eIndex1 = program1.length() + program2.length();
+        int sIndex1 = prefixText.length();
+        int eIndex1 = prefixText.length() + serviceText.length();
 
-        int sIndex2 = program1.length() + program2.length() + program3.length();
-        int eIndex2 = program1.length() + program2.length() + program3.length() + program4.length();
+        int sIndex2 = prefixText.length() + serviceText.length() + andText.length();
+        int eIndex2 = prefixText.length() + serviceText.length() + andText.length() + privacyText.length();
 
         spannableString.setSpan(colorSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(serviceSpan, sIndex1, eIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
