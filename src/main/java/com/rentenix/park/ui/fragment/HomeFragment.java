@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
         mViewPagerAdapter = new ViewPagerAdapter(getActivity());
         vpContent.setAdapter(mViewPagerAdapter);
         mViewPagerAdapter.setFragments(fragments);
-        lyScroll = (NestedScrollView) getView().findViewById(R.id.lyScroll);
+        lyScroll = getView().findViewById(R.id.lyScroll);
         lyScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment{
   private void initWidget() {
     // Looked up by hand rather than bound, so it needs getView() to be non-null, i.e. this must
     // run after the view exists.
-    item_wgzf = (ItemView) getView().findViewById(R.id.item_wgzf);
+    item_wgzf = getView().findViewById(R.id.item_wgzf);
     item_wgzf.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

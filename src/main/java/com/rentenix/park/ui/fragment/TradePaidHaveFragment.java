@@ -200,7 +200,7 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
             // that the unpaid list uses for the amount paid.
             helper.getView(R.id.tv_orderNo).setVisibility(View.GONE);
 
-            TextView tv_paidTime = (TextView) helper.getView(R.id.tv_paidTime);
+            TextView tv_paidTime = helper.getView(R.id.tv_paidTime);
             tv_paidTime.setVisibility(View.VISIBLE);
             tv_paidTime.setText("支付时间：" + item.paidTime);
 
