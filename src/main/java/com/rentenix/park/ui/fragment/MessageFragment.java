@@ -29,6 +29,8 @@ import com.rentenix.park.http.entity.ParkRecordEntity;
 import com.rentenix.park.http.entity.ParkRecordRes;
 import com.rentenix.park.http.entity.VehicleEntity;
 import com.rentenix.park.http.service.UserApiService;
+import com.rentenix.park.ui.activity.BillDetailActivity;
+import com.rentenix.park.ui.activity.BillDetailNewActivity;
 import com.rentenix.park.ui.activity.ResultPayActivity;
 import com.rentenix.park.ui.activity.TradeRecordActivity;
 import com.rentenix.park.ui.activity.month.MonthCardMineActivity;
@@ -265,7 +267,7 @@ public class MessageFragment extends BaseFragment {
                 TextUtils.equals("ClientAfterWardPayNotice", type)) {
 
             BillVo billVo = new BillVo();
-            billVo.pageType = 1;
+            billVo.pageType = BillDetailActivity.TYPE_PAY_HAVE;
             billVo.plate = messageBean.plate;
             // plateColor is parsed only when present; a non-numeric value would throw
             // NumberFormatException. payOrderId, not orderId, identifies the bill here.
@@ -360,7 +362,7 @@ public class MessageFragment extends BaseFragment {
                 BillVo vo = null;
                 if (parkRecordEntityCommonResponse.value != null) {
                     vo = new BillVo();
-                    vo.pageType = 4;
+                    vo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
                     vo.plate = plate;
                     vo.plateColor = parkRecordEntityCommonResponse.value.plateColor;
                     vo.parkRecordId = parkRecordId;
@@ -448,7 +450,7 @@ public class MessageFragment extends BaseFragment {
                     if (isInPark) {
 
                         billVo = new BillVo();
-                        billVo.pageType = 4;
+                        billVo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
                         billVo.plate = plate;
                         // A message without a plate colour takes the colour of the park record.
                         billVo.plateColor = TextUtils.isEmpty(plateColor) ? response.parkRecord.plateColor : Integer.parseInt(plateColor);

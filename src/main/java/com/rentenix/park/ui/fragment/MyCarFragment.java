@@ -27,6 +27,7 @@ import com.rentenix.park.http.entity.HomeFragmentEvent;
 import com.rentenix.park.http.entity.OrderEntity;
 import com.rentenix.park.http.entity.ParkRecordEntity;
 import com.rentenix.park.http.entity.VehicleEntity;
+import com.rentenix.park.ui.activity.BillDetailNewActivity;
 import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.vo.BillVo;
@@ -746,7 +747,7 @@ public final class MyCarFragment extends Fragment {
                                 ToastUtil.showToastLong(getContext(), "需离场，订单完结后支付，如有疑问，可联系客服咨询0000-5550100");
                             } else {
                                 BillVo billVo = new BillVo();
-                                billVo.pageType = 2;
+                                billVo.pageType = BillDetailNewActivity.TYPE_PAY_NO;
                                 billVo.plate = bean.plate;
                                 billVo.plateColor = bean.plateColor;
                                 billVo.parkRecordId = bean.parkRecordId;

@@ -30,6 +30,7 @@ import com.rentenix.park.http.entity.ArrearOrderEntity;
 import com.rentenix.park.http.entity.ParkRecordEntity;
 import com.rentenix.park.http.entity.ParkRecordRes;
 import com.rentenix.park.http.entity.VehicleEntity;
+import com.rentenix.park.ui.activity.BillDetailNewActivity;
 import com.rentenix.park.ui.activity.MainActivity;
 import com.rentenix.park.ui.adapter.PlateRecordAdapter;
 import com.rentenix.park.ui.controller.UserController;
@@ -696,7 +697,7 @@ public class PayCostFragment extends Fragment {
                     }
                     if (isInPark) {
                         billVo = new BillVo();
-                        billVo.pageType = 4;
+                        billVo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
                         billVo.plate = str;
                         billVo.plateColor = plateColor;
                     }
@@ -786,7 +787,7 @@ public class PayCostFragment extends Fragment {
                 //有场内停车单
                 if (result.value != null && result.value.size() > 0) {
                     billVo = new BillVo();
-                    billVo.pageType = 4;
+                    billVo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
                     billVo.plate = str;
                     billVo.plateColor = plateColor;
                 }

@@ -25,6 +25,7 @@ import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.ArrearOrderEntity;
 import com.rentenix.park.http.entity.OrderEntity;
 import com.rentenix.park.http.entity.PayEntity;
+import com.rentenix.park.ui.activity.BillDetailActivity;
 import com.rentenix.park.ui.activity.TradeRecordActivity;
 import com.rentenix.park.ui.controller.ParkController;
 import com.rentenix.park.ui.controller.PayController;
@@ -683,7 +684,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
                     billVo.plate = item.plate;
                     billVo.plateColor = item.plateColor;
                     // Page type 3 is what this list passes to the bill detail screen.
-                    billVo.pageType = 3;
+                    billVo.pageType = BillDetailActivity.TYPE_PAY_ARREAR;
                     billVo.parkType = item.parkType;
                     IntentManager.intentToBillDetailActivity(billVo);
                 }

@@ -12,6 +12,7 @@ import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.OrderEntity;
+import com.rentenix.park.ui.activity.BillDetailActivity;
 import com.rentenix.park.ui.activity.TradeRecordActivity;
 import com.rentenix.park.ui.controller.ParkController;
 import com.rentenix.park.ui.controller.PayController;
@@ -82,7 +83,7 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
                 // given the adapter the same list.
                 OrderEntity entity = mList.get(position);
                 BillVo vo = new BillVo();
-                vo.pageType = 1;
+                vo.pageType = BillDetailActivity.TYPE_PAY_HAVE;
                 vo.plate = entity.plate;
                 vo.orderId = entity.payOrderId;
                 IntentManager.intentToBillDetailActivity(vo);

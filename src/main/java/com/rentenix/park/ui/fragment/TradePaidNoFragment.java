@@ -11,6 +11,7 @@ import com.rentenix.park.http.CommonCallback;
 import com.rentenix.park.http.CommonResponse;
 import com.rentenix.park.http.HttpManager;
 import com.rentenix.park.http.entity.ParkRecordEntity;
+import com.rentenix.park.ui.activity.BillDetailActivity;
 import com.rentenix.park.ui.activity.TradeRecordActivity;
 import com.rentenix.park.ui.controller.ParkController;
 import com.rentenix.park.ui.manager.IntentManager;
@@ -79,7 +80,7 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
                 BillVo vo = new BillVo();
                 // The detail page gets the park record id and park type rather than an order id,
                 // unlike the paid list, which sends pageType 1.
-                vo.pageType = 2;
+                vo.pageType = BillDetailActivity.TYPE_PAY_NO;
                 vo.plate = entity.plate;
                 vo.plateColor = entity.plateColor;
                 vo.parkRecordId = entity.parkRecordId;
