@@ -470,8 +470,8 @@ public class HomeFragment extends BaseFragment {
         Call<CommonResponse<AfterwardNotify>> call = HttpManager.getInstance().getParkApiService().getArrearageReminder();
         call.enqueue(new CommonCallback<CommonResponse<AfterwardNotify>>() {
             @Override
-            public void onSuccess(Call<CommonResponse<AfterwardNotify>> call, CommonResponse<AfterwardNotify> listCommonResponse) {
-                AfterwardNotify entity = listCommonResponse.value;
+            public void onSuccess(Call<CommonResponse<AfterwardNotify>> call, CommonResponse<AfterwardNotify> commonResponse) {
+                AfterwardNotify entity = commonResponse.value;
                 // The dialog is shown only when noticeStatus is "01" and msg is non-empty. A null
                 // entity is ignored.
                 if(entity != null && "01".equals(entity.noticeStatus) && !TextUtils.isEmpty(entity.msg)){

@@ -224,12 +224,12 @@ public class MonthCardMineFragment extends BaseListFragment{
          * listener again. This stops state from another card leaking into this one.
          */
         @Override
-        protected void convert(MonthCardViewHolder helper, MonthCardEntity t) {
+        protected void convert(MonthCardViewHolder helper, MonthCardEntity item) {
             RelativeLayout rlCardRoot = helper.getView(R.id.rl_cardRoot);
-            helper.setText(R.id.tv_cardName, t.packageName);//月卡名
-            helper.setText(R.id.tv_avaliableTime, "有效期：" + t.startDate + "-" + t.endDate);//有效期
-            helper.setText(R.id.tv_plate, t.plate);//车牌号
-            helper.setText(R.id.tv_cardType, MonthController.transformMonthCardType(t.cardType));//月卡类型
+            helper.setText(R.id.tv_cardName, item.packageName);//月卡名
+            helper.setText(R.id.tv_avaliableTime, "有效期：" + item.startDate + "-" + item.endDate);//有效期
+            helper.setText(R.id.tv_plate, item.plate);//车牌号
+            helper.setText(R.id.tv_cardType, MonthController.transformMonthCardType(item.cardType));//月卡类型
             TextView tv_reBuy = helper.getView(R.id.tv_reBuy);//重新开卡，或续卡
             TextView tv_cardType = helper.getView(R.id.tv_cardType);
             TextView tv_scopeTag = helper.getView(R.id.tv_scopeTag);
@@ -237,7 +237,7 @@ public class MonthCardMineFragment extends BaseListFragment{
 
             // parkType 0 is a parking-space card and anything else is a car-park card. This picks
             // the icon, the scope label and the green or blue background.
-            if(t.parkType == 0){ //车位
+            if(item.parkType == 0){ //车位
                 iv_flag.setImageResource(R.mipmap.month_zuanshi_expired);
                 helper.setText(R.id.tv_scope,"适用区域");
                 rlCardRoot.setBackgroundResource(R.mipmap.month_card_green);
@@ -247,7 +247,7 @@ public class MonthCardMineFragment extends BaseListFragment{
                 rlCardRoot.setBackgroundResource(R.mipmap.month_card_blue);
             }
             //月卡状态
-            helper.setText(R.id.tv_state, MonthController.transformMonthCardStatus(t.status));
+            helper.setText(R.id.tv_state, MonthController.transformMonthCardStatus(item.status));
 
             // Expired cards override the green or blue background set above with grey, so this
             // block must stay after the parkType block.
@@ -268,9 +268,9 @@ public class MonthCardMineFragment extends BaseListFragment{
                 @Override
                 public void onClick(View v) {
                     MonthCardVo monthCardVo = new MonthCardVo();
-                    monthCardVo.cardId = t.cardId;
-                    monthCardVo.packageId = t.packageId;
-                    monthCardVo.paymentId = t.paymentId;
+                    monthCardVo.cardId = item.cardId;
+                    monthCardVo.packageId = item.packageId;
+                    monthCardVo.paymentId = item.paymentId;
 
                     //去开卡或续卡
                     if(monthCardState == MonthCardState.Expired){
@@ -285,16 +285,16 @@ public class MonthCardMineFragment extends BaseListFragment{
             helper.getView(R.id.tv_scope).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    requestParkArea(t.packageId, t.parkType);
+                    requestParkArea(item.packageId, item.parkType);
                 }
             });
 
             //分时月卡
-            if(t.cardType == 2){
+            if(item.cardType == 2){
                 tv_cardType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        requestSegment(t.packageId, t.parkId);
+                        requestSegment(item.packageId, item.parkId);
                         // The question-mark icon is added to the label only after the first tap on
                         // it.
                         Drawable drawable= getResources().getDrawable(R.mipmap.month_wenhao);

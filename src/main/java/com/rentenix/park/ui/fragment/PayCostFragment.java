@@ -639,16 +639,16 @@ public class PayCostFragment extends Fragment {
         if (!TextUtils.isEmpty(getRecords())) {
             String[] plates = getRecords().split(",");
             for (int i = 0; i < plates.length; i++) {
-                String str = plates[i];
+                String entry = plates[i];
                 PlateRecordsVo record;
                 // Entries without "_" come from older records with no colour and are built with
                 // the single-argument constructor.
-                if (str.contains("_")) {
+                if (entry.contains("_")) {
                     // Text after the first "_" must parse as an int, or Integer.parseInt throws a
                     // NumberFormatException while the list is refreshed.
-                    record = new PlateRecordsVo(str.split("_")[0], Integer.parseInt(str.split("_")[1]));
+                    record = new PlateRecordsVo(entry.split("_")[0], Integer.parseInt(entry.split("_")[1]));
                 } else {
-                    record = new PlateRecordsVo(str);
+                    record = new PlateRecordsVo(entry);
                 }
                 plateRecordsList.add(record);
             }
@@ -665,13 +665,13 @@ public class PayCostFragment extends Fragment {
     /**
      * 根据车牌号获取订单
      */
-    private void findOrdersByPlate(final String str, final int plateColor) {
+    private void findOrdersByPlate(final String plate, final int plateColor) {
         tvSearch.setClickable(false);
         // While a query runs, the search button and the record list are disabled so a second tap
         // cannot start a parallel request. onComplete turns both back on.
         plateRecordAdapter.setOnPlateRecordListener(null);
         progressManager.show("正在查询");
-        Call<CommonResponse<ParkRecordRes>> call = HttpManager.getInstance().getParkApiService().getOrderByPlate(str, String.valueOf(plateColor));
+        Call<CommonResponse<ParkRecordRes>> call = HttpManager.getInstance().getParkApiService().getOrderByPlate(plate, String.valueOf(plateColor));
         call.enqueue(new CommonCallback<CommonResponse<ParkRecordRes>>() {
             @Override
             public void onSuccess(Call<CommonResponse<ParkRecordRes>> call, CommonResponse<ParkRecordRes> result) {
@@ -698,13 +698,13 @@ public class PayCostFragment extends Fragment {
                     if (isInPark) {
                         billVo = new BillVo();
                         billVo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
-                        billVo.plate = str;
+                        billVo.plate = plate;
                         billVo.plateColor = plateColor;
                     }
                     //欠费的场内停车单列表
                     if (null != billVo && parkFlag == 1 && res.afterwardList != null && res.afterwardList.size() > 0) {
                         VehicleEntity vehicleEntity = new VehicleEntity();
-                        vehicleEntity.plate = str;
+                        vehicleEntity.plate = plate;
                         // The entity takes the current mPlateColor, not the plateColor argument
                         // the request was sent with. The two differ if the colour changes while
                         // the request is in flight.
@@ -718,7 +718,7 @@ public class PayCostFragment extends Fragment {
                         IntentManager.intentToArrearOrderListActivity(billVo, true);
                     } else if (null != billVo && parkFlag == 2 && res.afterwardList != null && res.afterwardList.size() > 0) { //欠费的场外停车单
                         VehicleEntity vehicleEntity = new VehicleEntity();
-                        vehicleEntity.plate = str;
+                        vehicleEntity.plate = plate;
                         vehicleEntity.plateColor = mPlateColor;
                         vehicleEntity.parkFlag = parkFlag;
                         vehicleEntity.parkRecord = res.parkRecord;
@@ -729,7 +729,7 @@ public class PayCostFragment extends Fragment {
                         IntentManager.intentToArrearOrderListActivity(billVo, true);
                     } else if (null != billVo && null != res.parkRecord && res.afterwardList != null && res.afterwardList.size() > 0) {
                         VehicleEntity vehicleEntity = new VehicleEntity();
-                        vehicleEntity.plate = str;
+                        vehicleEntity.plate = plate;
                         vehicleEntity.plateColor = mPlateColor;
                         vehicleEntity.afterwardNotify = res.afterwardNotify;
                         vehicleEntity.setArrearOrders(new ArrayList<>());
@@ -738,7 +738,7 @@ public class PayCostFragment extends Fragment {
                         IntentManager.intentToBillDetailNewActivity(billVo);
                     } else if (null != billVo && (res.afterwardList == null || res.afterwardList.size() == 0)) {
                         VehicleEntity vehicleEntity = new VehicleEntity();
-                        vehicleEntity.plate = str;
+                        vehicleEntity.plate = plate;
                         vehicleEntity.plateColor = mPlateColor;
                         vehicleEntity.afterwardNotify = res.afterwardNotify;
                         billVo.setVehicleEntity(vehicleEntity);
@@ -746,12 +746,12 @@ public class PayCostFragment extends Fragment {
                     } else if (null == billVo && res.afterwardList != null && res.afterwardList.size() > 0) {   //没有停车记录，有欠费记录
                         if (null != res.afterwardNotify) {
                             if (TextUtils.equals("01", res.afterwardNotify.noticeStatus) && !TextUtils.isEmpty(res.afterwardNotify.msg)) {
-                                IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true, res.afterwardNotify.msg);
+                                IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(mPlateColor), true, res.afterwardNotify.msg);
                             } else {
-                                IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true);
+                                IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(mPlateColor), true);
                             }
                         } else {
-                            IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true);
+                            IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(mPlateColor), true);
                         }
                     } else {
                         ToastUtil.showToastShort("当前车辆无在场停车记录或欠费记录");
@@ -775,11 +775,11 @@ public class PayCostFragment extends Fragment {
      * 请求场内停车单
      */
     @Deprecated
-    private void requestInnerParkRecord(final String str, final int plateColor) {
+    private void requestInnerParkRecord(final String plate, final int plateColor) {
         tvSearch.setClickable(false);
         plateRecordAdapter.setOnPlateRecordListener(null);
         progressManager.show("正在查询");
-        Call<CommonResponse<List<ParkRecordEntity>>> call = HttpManager.getInstance().getParkApiService().getInnerParkRecordList(str, String.valueOf(plateColor));
+        Call<CommonResponse<List<ParkRecordEntity>>> call = HttpManager.getInstance().getParkApiService().getInnerParkRecordList(plate, String.valueOf(plateColor));
         call.enqueue(new CommonCallback<CommonResponse<List<ParkRecordEntity>>>() {
             @Override
             public void onSuccess(Call<CommonResponse<List<ParkRecordEntity>>> call, CommonResponse<List<ParkRecordEntity>> result) {
@@ -788,11 +788,11 @@ public class PayCostFragment extends Fragment {
                 if (result.value != null && result.value.size() > 0) {
                     billVo = new BillVo();
                     billVo.pageType = BillDetailNewActivity.TYPE_PAY_OTHER;
-                    billVo.plate = str;
+                    billVo.plate = plate;
                     billVo.plateColor = plateColor;
                 }
                 //获取欠费，场外已发起交易但未支付的缴费订单
-                getArrears(str, billVo);
+                getArrears(plate, billVo);
             }
 
             @Override
@@ -808,18 +808,18 @@ public class PayCostFragment extends Fragment {
     /**
      * 欠费的订单
      *
-     * @param str
+     * @param plate
      */
     @Deprecated
-    private void getArrears(final String str, BillVo billVo) {
+    private void getArrears(final String plate, BillVo billVo) {
         // Asks for page 1 with page size 66 of debt orders for the current colour.
-        Call<CommonResponse<List<ArrearOrderEntity>>> call = HttpManager.getInstance().getOrderApiService().getDebtOrderList(str, String.valueOf(mPlateColor), 1, 66);
+        Call<CommonResponse<List<ArrearOrderEntity>>> call = HttpManager.getInstance().getOrderApiService().getDebtOrderList(plate, String.valueOf(mPlateColor), 1, 66);
         call.enqueue(new CommonCallback<CommonResponse<List<ArrearOrderEntity>>>() {
             @Override
             public void onSuccess(Call<CommonResponse<List<ArrearOrderEntity>>> call, CommonResponse<List<ArrearOrderEntity>> listCommonResponse) {
                 if (null != billVo && listCommonResponse.value != null && listCommonResponse.value.size() > 0) {
                     VehicleEntity vehicleEntity = new VehicleEntity();
-                    vehicleEntity.plate = str;
+                    vehicleEntity.plate = plate;
                     vehicleEntity.plateColor = mPlateColor;
                     vehicleEntity.setArrearOrders(new ArrayList<>());
                     vehicleEntity.getArrearOrders().addAll(listCommonResponse.value);
@@ -827,12 +827,12 @@ public class PayCostFragment extends Fragment {
                     IntentManager.intentToBillDetailNewActivity(billVo);
                 } else if (null != billVo && (listCommonResponse.value == null || listCommonResponse.value.size() == 0)) {
                     VehicleEntity vehicleEntity = new VehicleEntity();
-                    vehicleEntity.plate = str;
+                    vehicleEntity.plate = plate;
                     vehicleEntity.plateColor = mPlateColor;
                     billVo.setVehicleEntity(vehicleEntity);
                     IntentManager.intentToBillDetailNewActivity(billVo);
                 } else if (null == billVo && listCommonResponse.value != null && listCommonResponse.value.size() > 0) {   //没有停车记录，有欠费记录
-                    IntentManager.intentToArrearOrderListActivity(str, String.valueOf(mPlateColor), true);
+                    IntentManager.intentToArrearOrderListActivity(plate, String.valueOf(mPlateColor), true);
                 } else {
                     ToastUtil.showToastShort("当前车辆无在场停车记录或欠费记录");
                 }

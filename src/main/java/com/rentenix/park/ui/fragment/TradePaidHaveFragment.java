@@ -140,8 +140,8 @@ public class TradePaidHaveFragment extends BaseListFragment implements TradeReco
             }
 
             @Override
-            public void onFail(Call<CommonResponse<List<OrderEntity>>> call, int type, String reStr) {
-                super.onFail(call, type, reStr);
+            public void onFail(Call<CommonResponse<List<OrderEntity>>> call, int state, String desc) {
+                super.onFail(call, state, desc);
                 if (mPageNum > 1) {
                     mPageNum--;
                 }

@@ -130,7 +130,7 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
             }
 
             @Override
-            public void onFail(Call<CommonResponse<List<ParkRecordEntity>>> call, int type, String reStr) {
+            public void onFail(Call<CommonResponse<List<ParkRecordEntity>>> call, int state, String desc) {
                 // A failed page is asked for again by the next load-more. The empty state shows
                 // only when no records are loaded.
                 if (mPageNum > 1) {
