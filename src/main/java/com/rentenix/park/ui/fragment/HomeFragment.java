@@ -437,8 +437,7 @@ public class HomeFragment extends BaseFragment {
                     RKeyBoardUtil.hideIME(mActivity);
                     String findName = et_inputSelect.getText().toString();
                     REventBusManager.getInstance().sendMessage(new ParkAction("PARK_FIND", findName));
-                    MainActivity mainActivity = (MainActivity) getActivity();
-                    mainActivity.showMapFragment();
+                    ((MainActivity) getActivity()).showMapFragment();
                 }
                 return false;
             }

@@ -311,9 +311,7 @@ public class MessageFragment extends BaseFragment {
             IntentManager.intentToCouponMyActivity();
         } else if (TextUtils.equals("ClientRejectEnterAlertNotice", type)
                 || TextUtils.equals("ClientRejectExitAlertNotice", type)) {
-            String plate = messageBean.plate;
-            String plateColor = messageBean.plateColor;
-            findOrdersByPlate(plate, plateColor);
+            findOrdersByPlate(messageBean.plate, messageBean.plateColor);
         }
 
     }

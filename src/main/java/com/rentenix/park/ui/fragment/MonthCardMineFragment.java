@@ -394,8 +394,7 @@ public class MonthCardMineFragment extends BaseListFragment{
             // "08:30".
             String startTime = RDateUtil.formatTimePattern(segmentEntity.startTime,"HH:mm:ss","HH:mm");
             String endTime = RDateUtil.formatTimePattern(segmentEntity.endTime,"HH:mm:ss","HH:mm");
-            String str = "      周" + segmentEntity.week + "      " + startTime + "~" + endTime;
-            content.append(str);
+            content.append("      周" + segmentEntity.week + "      " + startTime + "~" + endTime);
             // Each segment goes on its own line, with no newline after the last one.
             if(i != list.size() - 1){
                 content.append("\n");

@@ -414,8 +414,7 @@ public class PayCostFragment extends Fragment {
             // the exception is caught, so the cells filled before it keep their values.
             for (int i = 0; i < viewList.size(); i++) {
                 TextView textView = (TextView) viewList.get(i);
-                String s = String.valueOf(plate.charAt(i));
-                textView.setText(s);
+                textView.setText(String.valueOf(plate.charAt(i)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -598,8 +597,7 @@ public class PayCostFragment extends Fragment {
                 // Entries are rebuilt as "plate_colour" joined with commas, with a trailing comma,
                 // e.g. "A_2,B_5,"; passing -1 below stops saveRecord from adding another colour
                 // suffix.
-                String nts = item.getPlate() + "_" + item.getPlateColor();
-                sbRecords.append(nts).append(",");
+                sbRecords.append(item.getPlate() + "_" + item.getPlateColor()).append(",");
 
             }
             // saveRecord reads the records again through getRecords, which is now empty, so the

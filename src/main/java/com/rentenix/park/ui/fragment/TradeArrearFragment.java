@@ -229,18 +229,16 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
 
                 List<FirstNode> firstNodes = transfromArrearOrder1(listCommonResponse.value);
                 mFirstList.addAll(firstNodes);
-                List<BaseNode> secondedList = transfromSecondedList(mFirstList);
-                mSecondList.addAll(secondedList);
+                mSecondList.addAll(transfromSecondedList(mFirstList));
 
                 for (int i = 0; i < mSecondList.size(); i++) {
                     SecondNode entity = (SecondNode) mSecondList.get(i);
                     // indexOf relies on SecondNode.equals, so two orders with the same payOrderId
                     // map to the first one's index.
                     int postion = mSecondList.indexOf(entity);
-                    boolean containsKey = mSecondMap.containsKey(postion);
                     // Existing keys keep their checked state after a load-more; new positions start
                     // unchecked so convert never unboxes a missing value.
-                    if (!containsKey) { // 如果二级列表中的位置不在checkbox的状态map中，默认为false
+                    if (!mSecondMap.containsKey(postion)) { // 如果二级列表中的位置不在checkbox的状态map中，默认为false
                         mSecondMap.put(postion, false);
                     }
                 }
@@ -330,8 +328,7 @@ public class TradeArrearFragment extends BaseFragment implements TradeRecordActi
             ArrearOrderEntity entity = list.get(i);
             FirstNode firstNode = new FirstNode();
             firstNode.merchant = entity.merchant;
-            List<BaseNode> orders = transfromArrearOrder2(entity.orders);
-            firstNode.orders = orders;
+            firstNode.orders = transfromArrearOrder2(entity.orders);
             newList.add(firstNode);
         }
         return newList;

@@ -164,8 +164,7 @@ public class TradePaidNoFragment extends BaseListFragment implements TradeRecord
         // Checks the whole accumulated list; an empty later page after loaded rows is signalled
         // by onSuccess.
         if (list == null || list.size() == 0) {
-            boolean isEmpty = true;
-            if (mPageNum > 1 && isEmpty) {
+            if (mPageNum > 1) {
                 mRecyclerView.getRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
                 mRecyclerView.showEmpty();
