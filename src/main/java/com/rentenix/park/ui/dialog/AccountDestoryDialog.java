@@ -20,8 +20,8 @@ public class AccountDestoryDialog extends Dialog {
         setContentView(R.layout.dialog_account_destory);
         setCancelable(false);
 
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

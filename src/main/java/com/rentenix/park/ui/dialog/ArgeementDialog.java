@@ -44,9 +44,9 @@ public class ArgeementDialog extends Dialog {
 
         setContentView(R.layout.dialog_agreement);
         setCancelable(false);
-        tv_flag3 = (TextView) findViewById(R.id.tv_flag3);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tv_flag3 = findViewById(R.id.tv_flag3);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,9 +24,9 @@ public class ArrearageReminderDialog extends Dialog {
 
         setContentView(R.layout.dialog_arrearage_reminder);
         setCancelable(false);
-        titleTv = (TextView) findViewById(R.id.tv_title);
-        contentTv = (TextView) findViewById(R.id.tv_content);
-        confrimTv = (TextView) findViewById(R.id.tv_confirm);
+        titleTv = findViewById(R.id.tv_title);
+        contentTv = findViewById(R.id.tv_content);
+        confrimTv = findViewById(R.id.tv_confirm);
 
         // Lets long content scroll inside the fixed text view.
         contentTv.setMovementMethod(ScrollingMovementMethod.getInstance());

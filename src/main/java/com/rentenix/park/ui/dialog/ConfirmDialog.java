@@ -23,9 +23,9 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.dialog_confirm);
         setCancelable(false);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tvTitle = findViewById(R.id.tv_title);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

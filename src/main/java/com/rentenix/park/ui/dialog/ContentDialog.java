@@ -22,9 +22,9 @@ public class ContentDialog extends Dialog {
 
         setContentView(R.layout.dialog_content);
         setCancelable(true);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tv_bottom = (TextView) findViewById(R.id.tv_bottom);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tv_bottom = findViewById(R.id.tv_bottom);
 
     }
 

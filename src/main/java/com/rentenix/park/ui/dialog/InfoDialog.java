@@ -23,9 +23,9 @@ public class InfoDialog extends Dialog {
         setContentView(R.layout.dialog_confirm_info);
         setCancelable(false);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,14 +20,14 @@ public class WGDialog extends Dialog {
         super(context);
         this.mContext = context;
         setContentView(R.layout.dialog_wg);
-        TextView tvCancel = (TextView) findViewById(R.id.tvCancel);
+        TextView tvCancel = findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        tvConfirm = findViewById(R.id.tvConfirm);
         setCancelable(true);
     }
 

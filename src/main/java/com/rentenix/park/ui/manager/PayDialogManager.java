@@ -76,11 +76,11 @@ public class PayDialogManager {
         rl_aliPay = payView.findViewById(R.id.rl_aliPay);
         rl_ccb = payView.findViewById(R.id.rl_ccb);
         rl_unionPay = payView.findViewById(R.id.rl_unionPay);
-        cb_wechat = (CheckBox) payView.findViewById(R.id.cb_wechat);
-        cb_ali = (CheckBox) payView.findViewById(R.id.cb_ali);
-        cb_ccb = (CheckBox) payView.findViewById(R.id.cb_ccb);
-        cb_unionPay = (CheckBox) payView.findViewById(R.id.cb_unionPay);
-        mReminderLayout = (LinearLayout) payView.findViewById(R.id.ll_reminder);
+        cb_wechat = payView.findViewById(R.id.cb_wechat);
+        cb_ali = payView.findViewById(R.id.cb_ali);
+        cb_ccb = payView.findViewById(R.id.cb_ccb);
+        cb_unionPay = payView.findViewById(R.id.cb_unionPay);
+        mReminderLayout = payView.findViewById(R.id.ll_reminder);
         mReminderLayout.setVisibility(View.GONE);
         // Holds every box that switchChecked clears, so a new payment row needs its box added here
         // to stay mutually exclusive.
@@ -90,7 +90,7 @@ public class PayDialogManager {
         list.add(cb_unionPay);
         // The union pay row is hidden, yet its listener and its code 105 stay wired up.
         rl_unionPay.setVisibility(View.GONE);
-        Button btn_confirm = (Button) payView.findViewById(R.id.btn_confirm);
+        Button btn_confirm = payView.findViewById(R.id.btn_confirm);
         rl_weChatPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,9 +40,9 @@ public class PayPopWindow extends PopupWindow implements View.OnClickListener {
         mContext = activity;
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflateView = inflater.inflate(R.layout.layout_popwindow_pay, null);
-        btnConfirm = (Button) mInflateView.findViewById(R.id.btn_confirm);
-        cbWeChat = (CheckBox) mInflateView.findViewById(R.id.cb_wechat);
-        cbAli = (CheckBox) mInflateView.findViewById(R.id.cb_ali);
+        btnConfirm = mInflateView.findViewById(R.id.btn_confirm);
+        cbWeChat = mInflateView.findViewById(R.id.cb_wechat);
+        cbAli = mInflateView.findViewById(R.id.cb_ali);
         btnConfirm.setOnClickListener(this);
         setContentView(mInflateView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

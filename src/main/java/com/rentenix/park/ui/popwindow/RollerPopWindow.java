@@ -61,9 +61,9 @@ public class RollerPopWindow extends PopupWindow implements View.OnClickListener
         mCurrentItem = currentItem;
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflateView = inflater.inflate(R.layout.layout_popwindow_roller, null);
-        mWheelView = (WheelView) mInflateView.findViewById(R.id.wv_view);
-        tvOk = (TextView) mInflateView.findViewById(R.id.tv_Ok);
-        tvCancle = (TextView) mInflateView.findViewById(R.id.tv_cancel);
+        mWheelView = mInflateView.findViewById(R.id.wv_view);
+        tvOk = mInflateView.findViewById(R.id.tv_Ok);
+        tvCancle = mInflateView.findViewById(R.id.tv_cancel);
         tvOk.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
         settingStyle(mWheelView, mRollerType);

@@ -39,9 +39,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         // The layout must be inflated before the findViewById calls, or the buttons and field
         // would be null.
         LayoutInflater.from(context).inflate(R.layout.layout_amount, this);
-        etAmount = (EditText) findViewById(R.id.etAmount);
-        btnDecrease = (Button) findViewById(R.id.btnDecrease);
-        btnIncrease = (Button) findViewById(R.id.btnIncrease);
+        etAmount = findViewById(R.id.etAmount);
+        btnDecrease = findViewById(R.id.btnDecrease);
+        btnIncrease = findViewById(R.id.btnIncrease);
 
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);

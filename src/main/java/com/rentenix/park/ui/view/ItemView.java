@@ -61,8 +61,8 @@ public class ItemView extends FrameLayout {
 
         mContext = context;
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_common_item, this);
-        tvLeft = (TextView) itemView.findViewById(R.id.tv_left);
-        tvRight = (TextView) itemView.findViewById(R.id.tv_right);
+        tvLeft = itemView.findViewById(R.id.tv_left);
+        tvRight = itemView.findViewById(R.id.tv_right);
 
         // Runs before setRight because setLeft picks the right text color from the left text.
         setLeft(leftText, leftImage);

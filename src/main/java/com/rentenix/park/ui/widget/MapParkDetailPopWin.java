@@ -78,7 +78,7 @@ public final class MapParkDetailPopWin extends PopupWindow {
         // in tvRemark.
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        RecyclerView lyCategories = (RecyclerView) view.findViewById(R.id.lyCategories);
+        RecyclerView lyCategories = view.findViewById(R.id.lyCategories);
         lyCategories.setLayoutManager(manager);
         categoryAdapter = new DetailRemarkCategoryAdapter();
         lyCategories.setAdapter(categoryAdapter);
