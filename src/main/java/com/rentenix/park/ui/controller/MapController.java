@@ -170,7 +170,7 @@ public class MapController {
             }
             TextView tvSize = viewMarker.findViewById(R.id.tvSize);
             // Status 0 gets the "none" background; any other status gets the "less" background.
-            if (entity.getParkStatus() == 0) {
+            if (entity.getParkStatus() == ParkEntity.STATUS_NONE) {
                 tvSize.setBackgroundResource(R.drawable.bg_marker_none);
             } else {
                 tvSize.setBackgroundResource(R.drawable.bg_marker_less);

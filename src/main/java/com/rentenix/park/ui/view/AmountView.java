@@ -48,13 +48,11 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.addTextChangedListener(this);
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        // Attributes are read by index into R.styleable.AmountView, so the order of the styleable
-        // entries must match these indices.
-        int btnWidth = a.getDimensionPixelSize(1, LayoutParams.WRAP_CONTENT);
+        int btnWidth = a.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT);
         // With a default of 0 the text field would have no width and could not be seen.
-        int tvWidth = a.getDimensionPixelSize(3, 80);// 必须设置一个默认值,否则大小为0
-        int tvTextSize = a.getDimensionPixelSize(2, 0);
-        int btnTextSize = a.getDimensionPixelSize(0, 0);
+        int tvWidth = a.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);// 必须设置一个默认值,否则大小为0
+        int tvTextSize = a.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        int btnTextSize = a.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         a.recycle();
 
         LayoutParams params = new LayoutParams(btnWidth, LayoutParams.MATCH_PARENT);

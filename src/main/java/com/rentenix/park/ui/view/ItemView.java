@@ -48,14 +48,12 @@ public class ItemView extends FrameLayout {
     public void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.item);
-            // Attributes are read by index into R.styleable.item, so these indices must match the
-            // order of the styleable entries.
-            leftImage = a.getResourceId(1, 0);
-            leftText = a.getString(2);
-            rightImage = a.getResourceId(3, R.mipmap.common_arrow_right);
-            rightText = a.getString(4);
-            hideRightImage = a.getBoolean(0, false);
-            defHintText = a.getString(5);
+            leftImage = a.getResourceId(R.styleable.item_leftImage, 0);
+            leftText = a.getString(R.styleable.item_leftText);
+            rightImage = a.getResourceId(R.styleable.item_rightImage, R.mipmap.common_arrow_right);
+            rightText = a.getString(R.styleable.item_rightText);
+            hideRightImage = a.getBoolean(R.styleable.item_hideRightImage, false);
+            defHintText = a.getString(R.styleable.item_rightTextHint);
             a.recycle();
         }
 
