@@ -60,8 +60,7 @@ public final class CCBVehicleAdapter extends RecyclerView.Adapter<CCBVehicleAdap
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         final VehicleEntity vehicle = getVehicles().get(position);
         holder.tvPlate.setText(vehicle.plate);
-        String stateStr = vehicle.getCCBSupportStateText();
-        holder.tvState.setText(stateStr);
+        holder.tvState.setText(vehicle.getCCBSupportStateText());
         holder.tvState.setTextColor(vehicle.getCCBSupportStateColor());
         holder.ivCheck.setImageResource(this.selectPosition == position ? R.drawable.ic_ccb_vehicle_checked :
                 R.drawable.ic_ccb_vehicle_uncheck);

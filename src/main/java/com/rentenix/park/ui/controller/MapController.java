@@ -141,8 +141,7 @@ public class MapController {
             for (int i = 0; i < listData.size(); i++) {
                 ParkEntity entity = listData.get(i);
                 LatLng startPoint = new LatLng(entity.latitude, entity.longitude);
-                float distance = AMapUtils.calculateLineDistance(startPoint, currentPoint);
-                distances[i] = distance;
+                distances[i] = AMapUtils.calculateLineDistance(startPoint, currentPoint);
             }
             float nearDis = distances[0];
             for (int i = 0; i < distances.length; i++) {
@@ -175,8 +174,7 @@ public class MapController {
             } else {
                 tvSize.setBackgroundResource(R.drawable.bg_marker_less);
             }
-            String size = String.valueOf(entity.remain);
-            tvSize.setText(size);
+            tvSize.setText(String.valueOf(entity.remain));
             // The layout is never attached to a window, so it has to be measured and laid out
             // manually before it can be drawn.
             Bitmap bitmap = convertViewToBitmap(viewMarker);
@@ -232,8 +230,7 @@ public class MapController {
      */
     public static BitmapDescriptor getBitmapDescriptor(Context context, int iconRes) {
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), iconRes);
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bmp);
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(bmp);
     }
 
     /**

@@ -67,9 +67,7 @@ public class ParkController {
      */
     public static String subOrderId(String orderId) {
         try {
-            String tempOrder = orderId.substring(0, 12);
-
-            return tempOrder;
+            return orderId.substring(0, 12);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,8 +58,7 @@ public class PhotoUpView extends LinearLayout {
         mContext = context;
 
         // Until setList is called, only the add button is shown, and imageUrlList stays null.
-        View view = createAddView();
-        addView(view);
+        addView(createAddView());
     }
 
     /**
@@ -195,8 +194,7 @@ public class PhotoUpView extends LinearLayout {
         // read-only.
         if (mList.size() < 3 && !isOnlyRead) {
             layoutParams.leftMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_12);
-            View AddView = createAddView();
-            addView(AddView, layoutParams);
+            addView(createAddView(), layoutParams);
         }
 
         return this;
@@ -224,8 +222,7 @@ public class PhotoUpView extends LinearLayout {
 
         if (imageUrlList.size() < 3 && !isOnlyRead) {
             layoutParams.leftMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_12);
-            View AddView = createAddView();
-            addView(AddView, layoutParams);
+            addView(createAddView(), layoutParams);
         }
 
         return this;
@@ -252,8 +249,7 @@ public class PhotoUpView extends LinearLayout {
 
         if (imageUrlList.size() < 3 && !isOnlyRead) {
             layoutParams.leftMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_12);
-            View AddView = createAddView();
-            addView(AddView, layoutParams);
+            addView(createAddView(), layoutParams);
         }
     }
 

@@ -124,8 +124,7 @@ public final class MapParkDetailPopWin extends PopupWindow {
         setFocusable(true);
         // A background drawable is set so the popup is drawn with a transparent background behind
         // its content.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setData(ParkDetailEntity detailEntity) {
