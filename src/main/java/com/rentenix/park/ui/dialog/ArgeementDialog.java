@@ -25,18 +25,18 @@ public class ArgeementDialog extends Dialog {
 
     private TextView tvConfirm, tvCancel, tv_flag3;
 
-    String s1 = "亲爱的用户，感谢您一直以来的支持！为了更好地保护您的权益，再次提醒您，请您审慎阅读以下协议，确保您充分理解协议中的各条款内容后再选择点击同意或不同意：\n";
-    String s2 = "《用户协议》";
-    String s3 = "《隐私政策》";
+    String introText = "亲爱的用户，感谢您一直以来的支持！为了更好地保护您的权益，再次提醒您，请您审慎阅读以下协议，确保您充分理解协议中的各条款内容后再选择点击同意或不同意：\n";
+    String userAgreementText = "《用户协议》";
+    String privacyPolicyText = "《隐私政策》";
 
-    String s4 = "我们依据最新的监管要求特向您说明如下： \n" +
+    String noticeText = "我们依据最新的监管要求特向您说明如下： \n" +
             "（1）为了向您提供基本服务，我们会遵循正当、合法、必要的原则收集和使用必要的信息； \n" +
             "（2）基于您的授权，我们后续可能会收集和使用您的位置（以便为您推荐附近停车场）信息，您有权拒绝或取消授权； \n" +
             "（3）未经您的授权同意，我们不会将您的信息共享给第三方或用于您未授权的其他用途； \n" +
             "（4）您可以查询、更正、删除您的个人信息，我们也提供账户注销的通道。";
 
     /**
-     * s2用户协议,s3隐私政策
+     * userAgreementText用户协议,privacyPolicyText隐私政策
      */
     public ArgeementDialog(Context context) {
         super(context);
@@ -62,50 +62,50 @@ public class ArgeementDialog extends Dialog {
     }
 
     /**
-     * Builds the prompt text as s1 + s2 + s3 + s4 and makes s2 and s3 clickable links to the
-     * agreement pages.
+     * Builds the prompt text as introText + userAgreementText + privacyPolicyText + noticeText and
+     * makes userAgreementText and privacyPolicyText clickable links to the agreement pages.
      */
     private void initProctol() {
         StringBuilder sb = new StringBuilder();
-        sb.append(s1);
-        sb.append(s2);
-        sb.append(s3);
-        sb.append(s4);
+        sb.append(introText);
+        sb.append(userAgreementText);
+        sb.append(privacyPolicyText);
+        sb.append(noticeText);
         SpannableString ss = new SpannableString(sb);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorPrimary));
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                RWebViewVo RWebViewVo = new RWebViewVo();
-                RWebViewVo.url = "https://app-host.example/h5/po/ServiceAgreement.html";
-                IntentManager.intentToWebViewActivity(RWebViewVo);
+                RWebViewVo vo = new RWebViewVo();
+                vo.url = "https://app-host.example/h5/po/ServiceAgreement.html";
+                IntentManager.intentToWebViewActivity(vo);
 
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
-                RWebViewVo RWebViewVo = new RWebViewVo();
-                RWebViewVo.url = "https://app-host.example/h5/po/PrivacyPolicy.html";
-                IntentManager.intentToWebViewActivity(RWebViewVo);
+                RWebViewVo vo = new RWebViewVo();
+                vo.url = "https://app-host.example/h5/po/PrivacyPolicy.html";
+                IntentManager.intentToWebViewActivity(vo);
             }
         };
         //设置部分文字点击事件
-        int styleStart = s1.length();
-        // Span offsets come from the string lengths, so editing s1, s2 or s3 keeps the links
-        // aligned; reordering the appends in the builder would not.
-        int styleEnd = (s1 + s2).length();
-        int styleStart2 = (s1 + s2).length();
-        int styleEnd2 = (s1 + s2 + s3).length();
+        int styleStart = introText.length();
+        // Span offsets come from the string lengths, so editing introText, userAgreementText or
+        // privacyPolicyText keeps the links aligned; reordering the appends in the builder would not.
+        int styleEnd = (introText + userAgreementText).length();
+        int styleStart2 = (introText + userAgreementText).length();
+        int styleEnd2 = (introText + userAgreementText + privacyPolicyText).length();
 
 
         // The same color span instance is set twice; a Spannable holds one range per span object,
         // so the second call moves it and only the privacy link keeps the color.
         ss.setSpan(foregroundColorSpan, styleStart, styleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(clickableSpan, styleStart, styleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(userAgreementSpan, styleStart, styleEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(foregroundColorSpan, styleStart2, styleEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(clickableSpan1, styleStart2, styleEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacyPolicySpan, styleStart2, styleEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_flag3.setText(ss);
         //设置可点击文字
