@@ -24,7 +24,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, CouponEntity item) {
-        RelativeLayout ll_left=helper.getView(R.id.rl_left);
+        RelativeLayout rl_left=helper.getView(R.id.rl_left);
         helper.setText(R.id.tv_introduction,"本券适用于"+item.parkName);
         TextView tv_line1=helper.getView(R.id.tv_line1);
         if (!TextUtils.isEmpty(item.plate)){
@@ -45,18 +45,18 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity,BaseViewHolder>
                 tv_couponType2.setVisibility(View.VISIBLE);
                 tv_line3.setText("优惠时长："+item.couponValue+"分钟");
                 tv_line3.setVisibility(View.VISIBLE);
-                ll_left.setBackgroundResource(R.mipmap.coupon_purple_bg);
+                rl_left.setBackgroundResource(R.mipmap.coupon_purple_bg);
                 break;
             case 2://2:金额卷
                 helper.setText(R.id.tv_couponType2,"金额券");
                 tv_line3.setText("优惠金额："+ StringUtil.parsrMoney(item.couponValue)+"元");
                 tv_line3.setVisibility(View.VISIBLE);
-                ll_left.setBackgroundResource(R.mipmap.coupon_cyan_bg);
+                rl_left.setBackgroundResource(R.mipmap.coupon_cyan_bg);
                 break;
             case 3://3:全免卷
                 helper.setText(R.id.tv_couponType2,"全免券");
                 tv_couponType2.setVisibility(View.VISIBLE);
-                ll_left.setBackgroundResource(R.mipmap.coupon_yellow_bg);
+                rl_left.setBackgroundResource(R.mipmap.coupon_yellow_bg);
                 tv_line3.setVisibility(View.GONE);
                 break;
             case 5://5:时段卷
@@ -66,14 +66,14 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity,BaseViewHolder>
                 String endTime=RDateUtil.formatTimePattern(item.usableEndTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd");
                 tv_line3.setText("有效时段："+startTime+"~"+endTime);
                 tv_line3.setVisibility(View.VISIBLE);
-                ll_left.setBackgroundResource(R.mipmap.coupon_blue_bg);
+                rl_left.setBackgroundResource(R.mipmap.coupon_blue_bg);
                 break;
         }
 
         switch (mCoupon){
             case expired:
             case used:
-                ll_left.setBackgroundResource(R.mipmap.coupon_grey_bg);
+                rl_left.setBackgroundResource(R.mipmap.coupon_grey_bg);
                 break;
             default:
                 break;

@@ -271,16 +271,16 @@ public class PayController {
             return;
         }
         String result = "";
-        String str = data.getExtras().getString("pay_result");
+        String payResult = data.getExtras().getString("pay_result");
         boolean isOK = false;
         // Unrecognised results leave the message empty and are treated as failure.
-        if (str.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             result = "云闪付支付成功";
             isOK = true;
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             result = "云闪付支付失败！";
             isOK = false;
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             result = "用户取消了云闪付支付";
             isOK = false;
         }

@@ -117,9 +117,9 @@ public class VerifyInputDialog {
     /**
      * Null before showVerifyDialog has bound the views, in which case this call does nothing.
      */
-    public void setSureClickable(boolean bool){
+    public void setSureClickable(boolean clickable){
         if (tvSure != null){
-            tvSure.setClickable(bool);
+            tvSure.setClickable(clickable);
         }
     }
 
@@ -131,9 +131,9 @@ public class VerifyInputDialog {
         Call<CommonResponse<String>> imageCodeCall = HttpManager.getInstance().getAppApiService().getVerifyCode(account);
         imageCodeCall.enqueue(new CommonCallback<CommonResponse<String>>() {
             @Override
-            public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> imgCodeInfoBeanCommonResponse) {
+            public void onSuccess(Call<CommonResponse<String>> call, CommonResponse<String> commonResponse) {
                 // 显示图片
-                Bitmap verifyBitmap = stringToBitmap(imgCodeInfoBeanCommonResponse.value);
+                Bitmap verifyBitmap = stringToBitmap(commonResponse.value);
                 ivVerifyImage.setImageBitmap(verifyBitmap);
                 // Shows the dialog only on the first image, not on refreshes, and never on a
                 // finishing activity.

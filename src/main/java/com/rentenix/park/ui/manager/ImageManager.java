@@ -15,8 +15,8 @@ public class ImageManager {
     /**
      * 圆形加载本地图片资源；-1 表示默认头像 R.mipmap.userhead
      */
-    public static void loadCircleImage(Context context, ImageView imageView, int placeholderRes) {
-        int res = placeholderRes == -1 ? R.mipmap.userhead : placeholderRes;
+    public static void loadCircleImage(Context context, ImageView imageView, int imageRes) {
+        int res = imageRes == -1 ? R.mipmap.userhead : imageRes;
         Glide.with(context).load(res).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 }

@@ -143,12 +143,12 @@ public class IntentManager {
         // first.
         String fileNameCamera = folderPath + "/" + RDateUtil.getCurrentDate("yyyyMMddHHmmss") + ".jpg";
         File cameraFile = new File(fileNameCamera);
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The output location is passed as a Uri from RFileUtil.getUriForFile rather than a raw
         // path. The camera then writes the full image there instead of returning a thumbnail in
         // the result intent.
-        intent1.putExtra(MediaStore.EXTRA_OUTPUT, RFileUtil.getUriForFile(activity, cameraFile));
-        activity.startActivityForResult(intent1, AppConstant.PHOTO_REQUEST_CAMERA);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, RFileUtil.getUriForFile(activity, cameraFile));
+        activity.startActivityForResult(intent, AppConstant.PHOTO_REQUEST_CAMERA);
         // The path is returned because the camera result does not carry it. The caller must keep
         // this value and read the image from it when PHOTO_REQUEST_CAMERA comes back in
         // onActivityResult.
@@ -159,31 +159,31 @@ public class IntentManager {
      * 跳转到系统相册
      */
     public static void intentToSystemAlbum(Activity activity) {
-        Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // The picked image arrives in onActivityResult under PHOTO_REQUEST_ALBUM, so the caller
         // must handle that request code separately from the camera one.
-        activity.startActivityForResult(intent2, AppConstant.PHOTO_REQUEST_ALBUM);
+        activity.startActivityForResult(intent, AppConstant.PHOTO_REQUEST_ALBUM);
     }
 
     /**
      * 跳转到MainActivity
      */
     public static void intentToMainActivity() {
-        Context topActivity;
+        Context context;
         if (!RActivityStackManager.getActivityStack().empty()) {
-            topActivity = RActivityStackManager.getTopActivity();
+            context = RActivityStackManager.getTopActivity();
         } else {
             Log.i("", "当前Activity栈是空的");
             // With no activity left, the application context is used as the starting context, so
             // the intent below must carry FLAG_ACTIVITY_NEW_TASK or startActivity throws.
-            topActivity = APP.getApplicaton();
+            context = APP.getApplicaton();
         }
-        Intent intent = new Intent(topActivity, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         // 非Activity的Context启动页面需要新任务栈
-        if (!(topActivity instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        topActivity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
