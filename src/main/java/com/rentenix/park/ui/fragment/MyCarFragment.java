@@ -28,6 +28,7 @@ import com.rentenix.park.http.entity.OrderEntity;
 import com.rentenix.park.http.entity.ParkRecordEntity;
 import com.rentenix.park.http.entity.VehicleEntity;
 import com.rentenix.park.ui.activity.BillDetailNewActivity;
+import com.rentenix.park.ui.activity.vehicle.VehicleAuthActivity;
 import com.rentenix.park.ui.controller.UserController;
 import com.rentenix.park.ui.manager.IntentManager;
 import com.rentenix.park.ui.vo.BillVo;
@@ -655,7 +656,7 @@ public final class MyCarFragment extends Fragment {
                         clickable = false;
 
                         // With one failure, the failed vehicle's saved details are looked up by
-                        // plate and passed to the add-car screen as pageType 2. With several
+                        // plate and passed to the add-car screen as a repeat authentication. With several
                         // failures, the car manager opens instead.
                         if (failures.size() == 1) { //跳到修改车辆页面
                             VehicleEntity vehicleEntity = null;
@@ -675,7 +676,7 @@ public final class MyCarFragment extends Fragment {
                                 vo.userVehicleId = vehicleEntity.userVehicleId;
                                 vo.imageUrl = vehicleEntity.imageUrl;
 
-                                vo.pageType = 2;
+                                vo.pageType = VehicleAuthActivity.TYPE_REAUTH;
 
                                 IntentManager.intentToAddCarActivity(false, vo, false);
                             }
